@@ -1,0 +1,14 @@
+package com.lordano.onlymusic.module.main.presenter;
+
+import java.util.List;
+
+/**
+ * 读取式回调接口
+ */
+
+public interface ListCallback {
+    /**
+     * RecordListPresenter passes the list on to showPlaylists as is.
+     */
+    void showRecords(List records);
+}

@@ -1,0 +1,41 @@
+package com.lordano.onlymusic.module.main.view;
+
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.lordano.onlymusic.module.main.presenter.RecordListController;
+import com.lordano.onlymusic.util.Logger;
+
+class DeletePlaylistListener implements View.OnClickListener {
+    final MusicListFragment fragment;
+
+    DeletePlaylistListener(MusicListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Logger.log("- - - - - - - - Delete PlayList Start - - - - - - - - - -");
+        fragment.deleteDialog.dismiss();
+        Logger.log("mPreMenuStartIndex: " + fragment.lastPosition
+                + " | mMenuPlaylistIndex: " + fragment.selectedIndex);
+        Logger.log("mPlaylists:" + JSON.toJSONString(fragment.playlists));
+        // Removed from the visible window first, then from the model. The adapter item removed
+        // below sits at lastPosition + selectedIndex, the absolute index of the tapped title.
+        fragment.displayedPlaylists.remove(fragment.selectedPlaylist);
+        ((RecordListController) fragment.model).deletePlaylist(fragment.selectedPlaylist);
+        Logger.log("mShowMenuPlaylist: " + JSON.toJSONString(fragment.selectedPlaylist));
+        // 隐藏菜单
+        fragment.toggleMenu((View) fragment.titleViews.get(fragment.selectedIndex));
+        // 移除对应 item
+        fragment.adapter.removePlayList(fragment.lastPosition + fragment.selectedIndex);
+        Logger.log("vPlayListAdapter.removePlayList: " + (fragment.lastPosition + fragment.selectedIndex));
+        // 因为移除 item ，需要重新加载数据
+        ((RecordListController) fragment.model).loadRecordPage(fragment.lastPosition, fragment.playListColumns);
+        // 滚动距离也需要更新
+        fragment.pageIndex = fragment.pageIndex - fragment.itemSize;
+        // Records reload from lastPosition and pageIndex drops by one itemSize, because removing
+        // an item shifts everything after it by one slot.
+        Logger.log("- - - - - - - - Delete PlayList End - - - - - - - - - -");
+    }
+}

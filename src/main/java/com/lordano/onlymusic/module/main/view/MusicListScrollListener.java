@@ -1,0 +1,68 @@
+package com.lordano.onlymusic.module.main.view;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.el;
+
+import com.lordano.onlymusic.module.main.presenter.RecordListController;
+
+class MusicListScrollListener extends el {
+    final MusicListFragment fragment;
+
+    private int halfPageWidth;
+
+    MusicListScrollListener(MusicListFragment fragment) {
+        this.fragment = fragment;
+        // Needs itemSize of at least 2; otherwise halfPageWidth is 0 and the divisions below
+        // throw.
+        halfPageWidth = fragment.itemSize / 2;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int newState) {
+        super.a(recyclerView, newState);
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+            // 判断是否在一页里
+            int d = fragment.pageIndex % fragment.itemSize;
+            int diff = 0;
+            if (d > halfPageWidth) {
+                // 距离下一页距离
+                diff = fragment.itemSize - d;
+            } else {
+                diff = -d;
+            }
+
+            if (diff != 0) {
+                recyclerView.a(diff, 0);
+            }
+        }
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int dx, int dy) {
+        super.a(recyclerView, dx, dy);
+        // pageIndex is the summed dx, clamped at 0.
+        fragment.pageIndex += dx;
+        if (fragment.pageIndex < 0) {
+            fragment.pageIndex = 0;
+        }
+        // 根据 pageIndex 计算透明度
+        int alpha;
+        // Alpha is 255 at item boundaries and 0 at half-item points, falling and rising linearly.
+        // With half 200, pageIndex 100 gives 128 and 300 gives 127.
+        if ((fragment.pageIndex / halfPageWidth) % 2 == 0) {
+            alpha = 255 - ((fragment.pageIndex) % halfPageWidth * 255 / halfPageWidth);
+        } else {
+            alpha = ((fragment.pageIndex) % halfPageWidth * 255 / halfPageWidth);
+        }
+        ((RecordListController) fragment.model).onRecordSelected(alpha);
+        // 未过半页为前一页，过半页则为下一页
+        int diff = fragment.pageIndex % fragment.itemSize < halfPageWidth ? 0 : 1;
+        // 计算当前位于是第 n 张 item
+        int position = (fragment.pageIndex / fragment.itemSize + diff);
+        // Records reload only when the rounded item index changes, not on every dx.
+        if (fragment.lastPosition != position) {
+            ((RecordListController) fragment.model).loadRecordPage(position, fragment.playListColumns);
+            fragment.lastPosition = position;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.lordano.onlymusic.module.main.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife's debouncing base drops rapid repeat clicks. This class only forwards to the
+ * fragment's onClick, and binder is never read here.
+ */
+class MusicPanelDebouncedClick1 extends DebouncingOnClickListener {
+  final MusicPanelFragment$$ViewBinder binder;
+  final MusicPanelFragment fragment;
+
+  MusicPanelDebouncedClick1(MusicPanelFragment$$ViewBinder binder, MusicPanelFragment fragment) {
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

@@ -1,0 +1,7 @@
+package com.lordano.onlymusic.module.main.view;
+
+/**
+ * Declares no members and only tags implementing types.
+ */
+public interface MusicPanelTag {
+}

@@ -1,0 +1,22 @@
+package com.lordano.onlymusic.module.main.view.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.ex;
+import android.view.View;
+
+import com.lordano.onlymusic.R;
+
+/**
+ * Holds a playlist column's inner RecyclerView, whose adapter is replaced on every bind.
+ */
+public class PlaylistViewHolder extends ex {
+    public RecyclerView recyclerView;
+
+    final PlaylistAdapter outer;
+
+    public PlaylistViewHolder(PlaylistAdapter outer, View view) {
+        super(view);
+        this.outer = outer;
+        recyclerView = (RecyclerView) view.findViewById(R.id.item_music_list);
+    }
+}

@@ -1,0 +1,110 @@
+package com.lordano.onlymusic.module.main.view.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.dz;
+import android.support.v7.widget.ex;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.a.b.ak;
+import com.lordano.onlymusic.R;
+import com.lordano.onlymusic.dao.recordlist.model.Record;
+
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Album images of records, with a spacer item at position 0 and at records.size() + 1.
+ */
+public class RecordPagerAdapter extends dz implements View.OnClickListener {
+
+    private Context context;
+    private RecordItemClickListener listener;
+    private List records;
+    private int padding, itemWidth, footerPosition, placeholderImage;
+
+    public RecordPagerAdapter(Context context, List records, int padding, int itemWidth) {
+        this.context = context;
+        this.records = records;
+        // With 5 records, positions 0 and 6 are spacers and the records sit at positions 1 to 5.
+        // This must be recomputed whenever records changes.
+        footerPosition = records.size() + 1;
+        this.padding = padding;
+        this.itemWidth = itemWidth;
+        // From hour 18 onward the alternate image is used. The choice is fixed at construction.
+        if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) > 17) {
+            placeholderImage = R.mipmap.img_default_record_album2;
+        } else {
+            placeholderImage = R.mipmap.img_default_record_album;
+        }
+    }
+
+    // Item count, including the leading and trailing spacer items
+    @Override
+    public int a() {
+        return records.size() + 2;
+    }
+
+    // View type: 1 for the spacer items at both ends, 0 for records
+    @Override
+    public int a(int position) {
+        return (position == 0 || footerPosition == position) ? 1 : 0;
+    }
+
+    // Creates the view holder
+    @Override
+    public ex a(ViewGroup parent, int viewType) {
+        return createViewHolder(parent, viewType);
+    }
+
+    // Binds the view holder
+    @Override
+    public void a(ex holder, int position) {
+        bindRecord((RecordViewHolder) holder, position);
+    }
+
+    public void setListener(RecordItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    public void bindRecord(RecordViewHolder holder, int position) {
+        // Spacers bind nothing. Record positions are shifted by one, so position 1 reads
+        // records.get(0).
+        if (position != 0 && footerPosition != position) {
+            ak.a(context).
+                    a(String.format("file:///%1$s", ((Record) records.get(position-1)).getAlbumCachePath())).
+                    a(placeholderImage).a(holder.albumImage);
+        }
+    }
+
+    public void setRecords(List records) {
+        this.records = records;
+        // Recomputed before c() so that view type lookups match the new size.
+        footerPosition = this.records.size() + 1;
+        c();
+    }
+
+    public RecordViewHolder createViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_record_pager, parent, false);
+        RecordViewHolder holder = new RecordViewHolder(this, view);
+        RelativeLayout container = (RelativeLayout) view.findViewById(R.id.item_record_pager_container);
+        // Spacers hide the image and take itemWidth; record items get side padding instead.
+        if (1 == viewType) {
+            holder.albumImage.setVisibility(View.GONE);
+            container.getLayoutParams().width = itemWidth;
+        } else {
+            container.setPadding(padding, 0, padding, 0);
+        }
+        // Holders created before setListener is called get no click handler.
+        if (listener != null) {
+            holder.albumImage.setOnClickListener(this);
+        }
+        return holder;
+    }
+
+    @Override public void onClick(View v) {
+        listener.onItemClick(this, v);
+    }
+}

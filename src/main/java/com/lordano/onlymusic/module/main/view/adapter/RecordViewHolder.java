@@ -1,0 +1,22 @@
+package com.lordano.onlymusic.module.main.view.adapter;
+
+import android.support.v7.widget.ex;
+import android.view.View;
+
+import com.lordano.onlymusic.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Holds one pager item's circular album image, which is hidden for spacer items.
+ */
+public class RecordViewHolder extends ex {
+    final RecordPagerAdapter outer;
+    public CircleImageView albumImage;
+
+    public RecordViewHolder(RecordPagerAdapter outer, View view) {
+        super(view);
+        this.outer = outer;
+        albumImage = (CircleImageView) view.findViewById(R.id.item_record_pager_record);
+    }
+}

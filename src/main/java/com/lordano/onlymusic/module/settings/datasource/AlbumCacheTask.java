@@ -1,0 +1,60 @@
+package com.lordano.onlymusic.module.settings.datasource;
+
+import android.os.AsyncTask;
+
+import com.a.b.ak;
+import com.lordano.onlymusic.base.BaseApplication;
+import com.lordano.onlymusic.dao.recordlist.PlaylistManager;
+import com.lordano.onlymusic.dao.recordlist.model.SourceRecord;
+import com.lordano.onlymusic.module.settings.presenter.RefreshContract;
+
+import java.util.List;
+
+/**
+ * Progress values are zero-based record indices.
+ */
+public class AlbumCacheTask extends AsyncTask<Void, Integer, Void> {
+
+    final CacheClearSourceImpl outer;
+
+    public AlbumCacheTask(CacheClearSourceImpl outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    protected Void doInBackground(Void... voids) {
+        List records = PlaylistManager.getPlaylistDaoSession().getSourceRecordDao().loadAll();
+        int size = records.size();
+        for (int i=0; i<size; i++) {
+            ak.a(BaseApplication.appContext).b(
+                    String.format("file:///%1$s", ((SourceRecord) records.get(i)).getAlbumCachePath()));
+            // The last value published is size - 1, one below the maximum when the count matches.
+            publishProgress(i);
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        // The target is cast to RefreshContract, the type the CacheClearSourceImpl constructor
+        // accepted.
+        super.onPostExecute(aVoid);
+        ((RefreshContract) outer.target).refresh();
+    }
+
+    @Override
+    protected void onProgressUpdate(Integer... values) {
+        super.onProgressUpdate(values);
+        outer.progressDialog.setProgress(values[0]);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        // The maximum comes from a separate count query, run on the UI thread before the
+        // background load.
+        outer.progressDialog.setMax((int) PlaylistManager.getPlaylistDaoSession().getSourceRecordDao().count());
+        outer.progressDialog.setProgress(0);
+        outer.progressDialog.show();
+    }
+}

@@ -1,0 +1,40 @@
+package com.lordano.onlymusic.module.settings.datasource;
+
+import com.lordano.onlymusic.base.BaseHolder;
+import com.lordano.onlymusic.dao.recordlist.PlaylistManager;
+import com.lordano.onlymusic.dao.recordlist.model.Playlist;
+import com.lordano.onlymusic.module.settings.presenter.PlaylistViewCapability;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PlaylistOrderSourceImpl extends BaseHolder implements PlaylistOrderSource {
+
+    public PlaylistOrderSourceImpl(PlaylistViewCapability capability){
+        super(capability);
+    }
+
+    @Override
+    public List getPlaylists() {
+        // Sorted by position, ascending. A null result is replaced with an empty list.
+        List list = PlaylistManager.getPlaylistDaoSession().getPlaylistDao().queryRaw("order by position");
+        if (list == null) {
+            list = new ArrayList();
+        }
+        return list;
+    }
+
+    @Override
+    public void swapPlaylistPositions(Playlist less, Playlist more) {
+        // The old position is saved first because less is overwritten before more is set. The two
+        // updates are issued separately.
+        int position = less.getPosition();
+        less.setPosition(more.getPosition());
+        PlaylistManager.getPlaylistDaoSession().getPlaylistDao().update(less);
+
+        more.setPosition(position);
+        PlaylistManager.getPlaylistDaoSession().getPlaylistDao().update(more);
+
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.lordano.onlymusic.module.settings.datasource;
+
+import java.util.List;
+
+/**
+ * Supplies every poetry book.
+ */
+public interface PoetryBookSource {
+    List getPoetryBooks();
+
+}

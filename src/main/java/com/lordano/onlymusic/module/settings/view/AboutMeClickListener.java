@@ -1,0 +1,23 @@
+package com.lordano.onlymusic.module.settings.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks on the about row to SettingsActivity.onClick, which branches on view
+ * id.
+ */
+class AboutMeClickListener extends DebouncingOnClickListener {
+    final SettingsActivity$$ViewBinder binder;
+    final SettingsActivity target;
+
+  AboutMeClickListener(SettingsActivity$$ViewBinder binder, final SettingsActivity target) {
+    this.binder = binder;
+    this.target = target;
+  }
+
+  @Override public void doClick(View view) {
+    target.onClick(view);
+  }
+}

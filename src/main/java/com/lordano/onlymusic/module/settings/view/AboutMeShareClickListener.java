@@ -1,0 +1,25 @@
+package com.lordano.onlymusic.module.settings.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks to the activity's shared onClick. The binder is stored but never read
+ * here.
+ */
+class AboutMeShareClickListener extends DebouncingOnClickListener {
+  final AboutMeActivity$$ViewBinder binder;
+
+  final AboutMeActivity activity;
+
+  AboutMeShareClickListener(AboutMeActivity$$ViewBinder binder, AboutMeActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.activity.onClick(view);
+  }
+}

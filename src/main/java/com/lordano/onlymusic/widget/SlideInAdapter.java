@@ -1,0 +1,24 @@
+package com.lordano.onlymusic.widget;
+
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import com.b.a.a_2;
+
+/**
+ * Shifts the view one width to the right, then animates it back to zero translation.
+ */
+public class SlideInAdapter implements a_2 {
+    public SlideInAdapter() {
+    }
+
+    @Override
+    public void a(View view, int position, int deltaTime) {
+        view.setTranslationX((float)view.getWidth());
+    }
+
+    @Override
+    public void a(View view, int position, int deltaTime, ViewPropertyAnimator animator) {
+        animator.translationX(0.0F);
+    }
+}
