@@ -15,7 +15,7 @@ public abstract class MusicPlayerStub extends Binder implements IMusicPlayer {
      * This token must be identical on both ends. enforceInterface rejects parcels carrying another
      * token, and queryLocalInterface uses it to detect a same-process binder.
      */
-    private static final String DESCRIPTOR = "com.lordano.onlymusic.IMusicPlayer";
+    static final String DESCRIPTOR = "com.lordano.onlymusic.IMusicPlayer";
     /**
      * Codes are offsets from FIRST_CALL_TRANSACTION, which is 1, so countRange is 31. Each offset
      * from 0 to 35 is used once, and the order of these declarations is not code order. Every

@@ -47,10 +47,10 @@ public class PoetryDbProvider {
             // With external storage the file is <external path>/<app_name>/<dbName>, for example
             // <external path>/<app_name>/SmallArt.Box. Otherwise the bare name goes to
             // SQLiteOpenHelper, which places it in the app's own database directory.
-            if (StorageUtil.isExternalStorageAvailable()) {
+            if (StorageUtil.isStorageAvailable()) {
                 helper = new PoetryOpenHelper(
                         appContext,
-                        StorageUtil.getExternalStoragePath() + File.separator +
+                        StorageUtil.getStoragePath() + File.separator +
                                 appContext.getResources().getString(R.string.app_name) + File.separator +
                                 dbName,
                         null);

@@ -4,12 +4,11 @@ import android.database.Cursor;
 import android.util.SparseArray;
 
 import com.lordano.onlymusic.common.MediaStoreHelper;
-import com.lordano.onlymusic.dao.recordlist.DaoManager;
+import com.lordano.onlymusic.dao.recordlist.PlaylistManager;
 import com.lordano.onlymusic.module.list.loader.MediaStoreMusicLoader;
 import com.lordano.onlymusic.module.list.loader.MusicLoader;
 import com.lordano.onlymusic.module.list.view.RecordListView;
 import com.lordano.onlymusic.module.list.view.adapter.RecordListAdapter;
-import com.lordano.onlymusic.module.main.presenter.MainPresenter;
 import com.lordano.onlymusic.util.Logger;
 import com.lordano.onlymusic.base.BaseApplication;
 import com.lordano.onlymusic.base.BaseModelHolder;
@@ -22,9 +21,9 @@ import java.util.List;
 
 /**
  * The model is the MediaStore loader, with this presenter as its callback, so loadMusic ends in
- * view.showCursor.
+ * source.showCursor.
  */
-public class RecordListPresenterImpl extends BaseModelHolder<RecordListView, MusicLoader, RecordListPresenter> implements CursorCallback, RecordListPresenter {
+public class RecordListPresenterImpl extends BaseModelHolder<RecordListView, MusicLoader> implements CursorCallback, RecordListPresenter {
 
     public RecordListPresenterImpl(RecordListView views) {
         super(views);
@@ -62,14 +61,14 @@ public class RecordListPresenterImpl extends BaseModelHolder<RecordListView, Mus
         Record mRecord;
         int i = 0;
         // get(0) throws when no playlist has this position; if several do, only the first is used.
-        Playlist mPlaylist = DaoManager.getPlaylistDaoSession().getPlaylistDao().queryRaw(" where position = ? ", String.valueOf(pl)).get(0);
+        Playlist mPlaylist = PlaylistManager.getPlaylistDaoSession().getPlaylistDao().queryRaw(" where position = ? ", String.valueOf(pl)).get(0);
 
         Logger.log("mRecordList.getId():" + mPlaylist.getId() + " | mRecordList.getPosition():" + mPlaylist.getPosition());
 
         // Drop the selected records that are already in the playlist
         for (; i < selectedCount; i++) {
             mRecord = selected.valueAt(i);
-            List<Record> result = DaoManager.getPlaylistDaoSession().getRecordDao()
+            List<Record> result = PlaylistManager.getPlaylistDaoSession().getRecordDao()
                     .queryRaw(" where playlistId = ? and recordId = ? ",
                             String.valueOf(mPlaylist.getId()),
                             String.valueOf(mRecord.getRecordId()));
@@ -87,7 +86,7 @@ public class RecordListPresenterImpl extends BaseModelHolder<RecordListView, Mus
             }
         }
 
-        List<Record> result = DaoManager.getPlaylistDaoSession().getRecordDao().queryRaw(" where playlistId = ? ", String.valueOf(mPlaylist.getId()));
+        List<Record> result = PlaylistManager.getPlaylistDaoSession().getRecordDao().queryRaw(" where playlistId = ? ", String.valueOf(mPlaylist.getId()));
         // Counted after the duplicate pass, so new positions continue the list: with 3 entries and
         // 2 new records they get positions 3 and 4.
         int count = result != null ? result.size() : 0;
@@ -99,7 +98,7 @@ public class RecordListPresenterImpl extends BaseModelHolder<RecordListView, Mus
             mRecord.setPosition(count + i);
             Logger.log("mDbUtils.save(mRecord):" + mRecord.getRecordName());
             // Records are inserted one by one; this method opens no enclosing transaction.
-            DaoManager.getPlaylistDaoSession().insert(mRecord);
+            PlaylistManager.getPlaylistDaoSession().insert(mRecord);
         }
 
         // Posts the caller's SparseArray, which now holds only the newly added records; nothing is
@@ -111,13 +110,13 @@ public class RecordListPresenterImpl extends BaseModelHolder<RecordListView, Mus
 
     @Override
     public void onCursorLoaded(Cursor cursor) {
-        view.showCursor(cursor);
+        source.showCursor(cursor);
     }
 
     @Override
     public void showEmptyState() {
-        // Fills the list from the static MainPresenter.records instead of a cursor.
-        view.showRecordList(MainPresenter.records);
+        // Fills the playlist track from the static main RecordListPresenter.records instead of a cursor.
+        source.showRecordList(com.lordano.onlymusic.module.main.presenter.RecordListPresenter.records);
     }
 
     @Override

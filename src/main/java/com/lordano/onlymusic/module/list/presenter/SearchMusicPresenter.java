@@ -9,7 +9,7 @@ import com.lordano.onlymusic.module.list.view.SearchMusicView;
  * Serves both as the activity's presenter and as the target of its own LoaderPresenter model. The
  * tag interfaces declare no methods, so no calls pass through them.
  */
-public class SearchMusicPresenter extends BaseModelHolder<SearchMusicView,LoaderTag,ListPresenterTag> implements ListViewTag ,ListPresenterTag{
+public class SearchMusicPresenter extends BaseModelHolder<SearchMusicView,LoaderTag> implements ListViewTag ,ListPresenterTag{
     public SearchMusicPresenter(SearchMusicView views) {
         super(views);
     }

@@ -122,7 +122,7 @@ public class RecordListActivity extends BaseActivity implements
     private SparseArray selectedTracks;
     private LinearLayoutManager listLayoutManager;
     private GridLayoutManager gridLayoutManager;
-    com.rey.material.a.a_2 firstStartDialog;
+    com.rey.material.app.Dialog firstStartDialog;
 
     @Override
     public int getLayoutId() {
@@ -237,14 +237,14 @@ public class RecordListActivity extends BaseActivity implements
                 R.string.tips_select_music_first_start_content));
         int mPadding = getResources().getDimensionPixelSize(R.dimen.element_padding);
         firstStartContentView.setPadding(mPadding, mPadding, mPadding, mPadding);
-        firstStartDialog = new com.rey.material.a.a_2(this)
-                .a(getResources().getString(R.string.tips_select_music_first_start_title))
-                .b(getResources().getString(R.string.tips_select_music_first_start_sure))
-                .a(new DismissTipClickListener(this))
-                .c(getResources().getString(R.string.tips_select_music_first_start_cancel))
-                .b(new BrowserClickListener(this))
-                .b(false)
-                .a(firstStartContentView);
+        firstStartDialog = new com.rey.material.app.Dialog(this)
+                .title(getResources().getString(R.string.tips_select_music_first_start_title))
+                .positiveAction(getResources().getString(R.string.tips_select_music_first_start_sure))
+                .positiveActionClickListener(new DismissTipClickListener(this))
+                .negativeAction(getResources().getString(R.string.tips_select_music_first_start_cancel))
+                .negativeActionClickListener(new BrowserClickListener(this))
+                .canceledOnTouchOutside(false)
+                .contentView(firstStartContentView);
         firstStartDialog.show();
     }
 
@@ -253,15 +253,15 @@ public class RecordListActivity extends BaseActivity implements
      * point. The first card gets a 5 px offset, the second 10 px, and so on.
      */
     private void animateListSelection() {
-        int i = listLayoutManager.j();
+        int i = listLayoutManager.findFirstVisibleItemPosition();
         int selectedItemNum = 0;
-        int count = listLayoutManager.l();
+        int count = listLayoutManager.findLastVisibleItemPosition();
         int[] local = new int[2];
         for (; i < count; i++) {
             initTitleBar();
             if (RecordListAdapter.selected[i]) {
                 selectedItemNum++;
-                View v = listLayoutManager.c(i);
+                View v = listLayoutManager.findViewByPosition(i);
                 RecordGridHolder holder = (RecordGridHolder) v.getTag();
                 Logger.log(holder.nameView.getText().toString());
                 // getX/getY position the card in parent coordinates, while getLocationOnScreen
@@ -293,15 +293,15 @@ public class RecordListActivity extends BaseActivity implements
      * Mirrors animateListSelection, using the grid layout manager.
      */
     private void animateGridSelection() {
-        int i = gridLayoutManager.j();
+        int i = gridLayoutManager.findFirstVisibleItemPosition();
         int selectedItemNum = 0;
-        int count = gridLayoutManager.l();
+        int count = gridLayoutManager.findLastVisibleItemPosition();
         int[] local = new int[2];
         for (; i <= count; i++) {
             initTitleBar();
             if (RecordListAdapter.selected[i]) {
                 selectedItemNum++;
-                View v = gridLayoutManager.c(i);
+                View v = gridLayoutManager.findViewByPosition(i);
                 RecordGridHolder holder = (RecordGridHolder) v.getTag();
                 Logger.log(holder.nameView.getText().toString());
                 View dragView = createDragView(holder, v.getX(), v.getY(), v.getWidth(), v.getHeight());
@@ -338,9 +338,9 @@ public class RecordListActivity extends BaseActivity implements
             vRecordListEmptyTips.setVisibility(View.VISIBLE);
         }
         listLayoutManager = new LinearLayoutManager(this);
-        listLayoutManager.b(LinearLayoutManager.VERTICAL);
+        listLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         gridLayoutManager = new GridLayoutManager(this, columnCount);
-        gridLayoutManager.b(LinearLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         vRecordList.setHasFixedSize(true);
         vRecordList.setItemAnimator(new DefaultItemAnimator());
         this.cursor = cursor;
@@ -363,13 +363,13 @@ public class RecordListActivity extends BaseActivity implements
     @Override
     public void showRecordList(List data) {
         playListLayoutManager = new LinearLayoutManager(this);
-        playListLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        playListLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         vPlayListTrack.setLayoutManager(playListLayoutManager);
         vPlayListTrack.setHasFixedSize(true);
         vPlayListTrack.setItemAnimator(new DefaultItemAnimator());
         playListAdapter = new PlaylistTrackAdapter(this, data);
         vPlayListTrack.setAdapter(playListAdapter);
-        this.columnCount = AlbumArtCache.getGridSize(this, vPlayListTrack.getAdapter().a());
+        this.columnCount = AlbumArtCache.getGridSize(this, vPlayListTrack.getAdapter().getItemCount());
         this.gridItemSize = AlbumArtCache.getScaledSize(this, columnCount);
         vPlayListTrack.setOnScrollListener(new ScrollSnapListener(this));
     }
@@ -426,16 +426,16 @@ public class RecordListActivity extends BaseActivity implements
         switch (selectMode) {
             case 0:
                 selectMode = 1;
-                Snackbar.make(vRecordList, getString(R.string.tips_goto_select_mode), Snackbar.LENGTH_SHORT).a();
+                Snackbar.make(vRecordList, getString(R.string.tips_goto_select_mode), Snackbar.LENGTH_SHORT).show();
                 tab.setSelectionMode(selectMode);
                 break;
             case 1:
                 selectMode = 2;
-                Snackbar.make(vRecordList, getString(R.string.tips_goto_drag_mode), Snackbar.LENGTH_SHORT).a();
+                Snackbar.make(vRecordList, getString(R.string.tips_goto_drag_mode), Snackbar.LENGTH_SHORT).show();
                 tab.setSelectionMode(selectMode);
                 dragReady = false;
-                firstVisiblePos = playListLayoutManager.k();
-                lastVisiblePos = playListLayoutManager.m();
+                firstVisiblePos = playListLayoutManager.findFirstCompletelyVisibleItemPosition();
+                lastVisiblePos = playListLayoutManager.findLastCompletelyVisibleItemPosition();
                 // Heights, playlist item width and cancel area are measured once, on the first
                 // drag, and reused later. Hit testing assumes every playlist item is as wide as
                 // the first visible one.
@@ -443,7 +443,7 @@ public class RecordListActivity extends BaseActivity implements
                     topBlockHeight = vTopBlock.getHeight();
                     topTrackHeight = vPlayListTrack.getHeight();
                     Logger.log("mTopBlockHeight:" + topBlockHeight + " | mTopTrackHeight" + topTrackHeight);
-                    View playlistItemView = playListLayoutManager.c(firstVisiblePos);
+                    View playlistItemView = playListLayoutManager.findViewByPosition(firstVisiblePos);
                     itemWidth = playlistItemView.getWidth();
                     // Fraction of the drag area, 0.8 by default. For example, a 1000 px area gives
                     // 800 px; releasing below topBlockHeight + 800 cancels the drag.
@@ -487,7 +487,7 @@ public class RecordListActivity extends BaseActivity implements
             ((RecordListPresenter) model).addSelectedToPlaylist(hoverIndex, selectedTracks);
             selectedTracks.clear();
             resumeSelectMode();
-            Snackbar.make(vRecordList, getString(R.string.tips_finish_add_playlist), Snackbar.LENGTH_SHORT).a();
+            Snackbar.make(vRecordList, getString(R.string.tips_finish_add_playlist), Snackbar.LENGTH_SHORT).show();
         } else if (!dragReady) {
             dragReady = true;
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) vTopBlock.getLayoutParams();
@@ -603,7 +603,7 @@ public class RecordListActivity extends BaseActivity implements
                 // Releasing below the cancel line drops the cards and returns to select mode.
                 // Releasing above it with no hovered playlist item leaves the drag as it is.
                 if (ev.getY() > topBlockHeight + cancelAreaHeight) {
-                    Snackbar.make(vRecordList, getString(R.string.tips_back_select_mode), Snackbar.LENGTH_SHORT).a();
+                    Snackbar.make(vRecordList, getString(R.string.tips_back_select_mode), Snackbar.LENGTH_SHORT).show();
                     resumeSelectMode();
                 } else {
                     if (-1 == hoverIndex) break;
@@ -675,7 +675,7 @@ public class RecordListActivity extends BaseActivity implements
                 boolean isOutOfPlaylist = ev.getY() >= topBlockHeight + cancelAreaHeight;
                 if (isOutOfPlaylist) {
                     if (-1 != hoverIndex) {
-                        View item = playListLayoutManager.c(hoverIndex);
+                        View item = playListLayoutManager.findViewByPosition(hoverIndex);
                         ImageView tipIcon = (ImageView) item.findViewById(R.id.item_play_list_tip_icon);
                         tipIcon.setImageResource(R.mipmap.icon_track_icon_normal);
                         hoverIndex = -1;
@@ -684,11 +684,11 @@ public class RecordListActivity extends BaseActivity implements
                 } else if (notChangePosition)
                     break;
                 if (-1 != hoverIndex) {
-                    View lastView = playListLayoutManager.c(hoverIndex);
+                    View lastView = playListLayoutManager.findViewByPosition(hoverIndex);
                     ImageView lastIcon = (ImageView) lastView.findViewById(R.id.item_play_list_tip_icon);
                     lastIcon.setImageResource(R.mipmap.icon_track_icon_normal);
                 }
-                View view = playListLayoutManager.c(newHoverIndex);
+                View view = playListLayoutManager.findViewByPosition(newHoverIndex);
                 ImageView tipIcon = (ImageView) view.findViewById(R.id.item_play_list_tip_icon);
                 tipIcon.setImageResource(R.mipmap.icon_track_icon_selected);
                 hoverIndex = newHoverIndex;
@@ -707,7 +707,7 @@ public class RecordListActivity extends BaseActivity implements
                     return super.onKeyUp(keyCode, event);
                 }
                 selectMode = 0;
-                Snackbar.make(vRecordList, getString(R.string.tips_back_click_mode), Snackbar.LENGTH_SHORT).a();
+                Snackbar.make(vRecordList, getString(R.string.tips_back_click_mode), Snackbar.LENGTH_SHORT).show();
                 RecordListAdapter adapter = initTitleBar();
                 // A fresh array clears every flag while keeping the length. The array is static,
                 // shared by both adapters.
@@ -717,7 +717,7 @@ public class RecordListActivity extends BaseActivity implements
                 break;
             case 2:
                 selectMode = 1;
-                Snackbar.make(vRecordList, getString(R.string.tips_back_select_mode), Snackbar.LENGTH_SHORT).a();
+                Snackbar.make(vRecordList, getString(R.string.tips_back_select_mode), Snackbar.LENGTH_SHORT).show();
                 adapter = initTitleBar();
                 adapter.setSelectionMode(selectMode);
                 break;
@@ -734,7 +734,7 @@ public class RecordListActivity extends BaseActivity implements
     public void resumeSelectMode() {
         Logger.log("- - - - - - resumeSelectMode - - - - - - - -");
         if (-1 != hoverIndex) {
-            View view = playListLayoutManager.c(hoverIndex);
+            View view = playListLayoutManager.findViewByPosition(hoverIndex);
             ImageView icon = (ImageView) view.findViewById(R.id.item_play_list_tip_icon);
             icon.setImageResource(R.mipmap.icon_track_icon_normal);
             hoverIndex = -1;

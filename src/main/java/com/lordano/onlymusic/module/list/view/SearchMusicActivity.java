@@ -9,7 +9,7 @@ import butterknife.Bind;
 
 import com.lordano.onlymusic.R;
 import com.lordano.onlymusic.base.BaseActivity;
-import com.lordano.onlymusic.common.GlobalState;
+import com.lordano.onlymusic.common.ModuleHolder;
 import com.lordano.onlymusic.module.list.presenter.ListPresenterTag;
 import com.lordano.onlymusic.module.list.presenter.SearchMusicPresenter;
 import com.lordano.onlymusic.module.main.model.holder.IndexTriple;
@@ -39,8 +39,8 @@ public class SearchMusicActivity extends BaseActivity<ListPresenterTag> implemen
         EventBus.getDefault().register(this);
         // A theme posted before registration is not delivered, so the current one is applied
         // directly.
-        if (GlobalState.mainPlayer != null) {
-            onBusStationSetTheme(GlobalState.mainPlayer);
+        if (ModuleHolder.mainPlayer != null) {
+            onBusStationSetTheme(ModuleHolder.mainPlayer);
         }
     }
 

@@ -6,7 +6,8 @@ import com.lordano.onlymusic.module.main.view.MusicListFragment;
 import com.lordano.onlymusic.module.main.view.MusicPanelFragment;
 
 /**
- * Each method passes the fragment's getInstance() result to the callback's showFragment.
+ * Each method passes the fragment's getInstance() result to the callback's showMusicPanel or
+ * showMusicList.
  */
 public class MainNavigatorImpl extends BaseHolder implements MainNavigator {
     public MainNavigatorImpl(MusicPanelCallback target) {
@@ -15,11 +16,11 @@ public class MainNavigatorImpl extends BaseHolder implements MainNavigator {
 
     @Override
     public void showPanel() {
-        ((MusicPanelCallback) target).showFragment(MusicPanelFragment.getInstance());
+        ((MusicPanelCallback) target).showMusicPanel(MusicPanelFragment.getInstance());
     }
 
     @Override
     public void showList() {
-        ((MusicPanelCallback) target).showFragment(MusicListFragment.getInstance());
+        ((MusicPanelCallback) target).showMusicList(MusicListFragment.getInstance());
     }
 }

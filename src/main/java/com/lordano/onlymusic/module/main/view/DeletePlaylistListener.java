@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.lordano.onlymusic.module.main.presenter.RecordListController;
+import com.lordano.onlymusic.module.main.presenter.RecordListPresenter;
 import com.lordano.onlymusic.util.Logger;
 
 class DeletePlaylistListener implements View.OnClickListener {
@@ -24,11 +25,12 @@ class DeletePlaylistListener implements View.OnClickListener {
         // below sits at lastPosition + selectedIndex, the absolute index of the tapped title.
         fragment.displayedPlaylists.remove(fragment.selectedPlaylist);
         ((RecordListController) fragment.model).deletePlaylist(fragment.selectedPlaylist);
+        fragment.playlists = RecordListPresenter.records;
         Logger.log("mShowMenuPlaylist: " + JSON.toJSONString(fragment.selectedPlaylist));
         // 隐藏菜单
-        fragment.toggleMenu((View) fragment.titleViews.get(fragment.selectedIndex));
+        MusicListFragment.toggleMenu(fragment, (View) fragment.titleViews.get(fragment.selectedIndex));
         // 移除对应 item
-        fragment.adapter.removePlayList(fragment.lastPosition + fragment.selectedIndex);
+        fragment.adapter.removeItem(fragment.lastPosition + fragment.selectedIndex);
         Logger.log("vPlayListAdapter.removePlayList: " + (fragment.lastPosition + fragment.selectedIndex));
         // 因为移除 item ，需要重新加载数据
         ((RecordListController) fragment.model).loadRecordPage(fragment.lastPosition, fragment.playListColumns);

@@ -14,6 +14,6 @@ class MenuButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.toggleMenu(v);
+        MusicListFragment.toggleMenu(fragment, v);
     }
 }

@@ -114,8 +114,8 @@ public class MusicListFragment extends BaseFragment implements Animation.Animati
     private boolean isMenuAnimEnd = true;
     private TranslateAnimation showMenuAnimation;
     private TranslateAnimation hideMenuAnimation;
-    com.rey.material.a.a_2 editDialog;
-    com.rey.material.a.a_2 deleteDialog;
+    com.rey.material.app.Dialog editDialog;
+    com.rey.material.app.Dialog deleteDialog;
     EditText editText;
     private TextInputLayout textInputLayout;
 
@@ -295,18 +295,18 @@ public class MusicListFragment extends BaseFragment implements Animation.Animati
             editText = (EditText) dialogView.findViewById(R.id.dialog_editText);
             editText.setText(content);
 
-            editDialog = new com.rey.material.a.a_2(context);
-            editDialog.a(title).a(dialogView)
-                    .b(context.getString(R.string.sure))
-                    .a(listener)
-                    .c(context.getString(R.string.cancel))
-                    .b(new DismissRenameDialogListener(this))
-                    .a(true)
+            editDialog = new com.rey.material.app.Dialog(context);
+            editDialog.title(title).contentView(dialogView)
+                    .positiveAction(context.getString(R.string.sure))
+                    .positiveActionClickListener(listener)
+                    .negativeAction(context.getString(R.string.cancel))
+                    .negativeActionClickListener(new DismissRenameDialogListener(this))
+                    .cancelable(true)
                     .show();
         } else {
             textInputLayout.setHint(tips);
             editText.setText(content);
-            editDialog.a(title).a(listener).show();
+            editDialog.title(title).positiveActionClickListener(listener).show();
         }
     }
 
@@ -437,17 +437,17 @@ public class MusicListFragment extends BaseFragment implements Animation.Animati
                 int padding = DensityUtils.dpToPx(activity, 8);
                 messageView.setPadding(padding, padding, padding, padding);
                 if (deleteDialog == null) {
-                    deleteDialog = new com.rey.material.a.a_2(activity);
-                    deleteDialog.a(activity.getString(R.string.dialog_title_delete_playlist))
-                            .a(messageView)
-                            .b(activity.getString(R.string.sure))
-                            .a(new DeletePlaylistListener(this))
-                            .c(activity.getString(R.string.cancel))
-                            .b(new DismissMenuListener(this))
-                            .a(true)
+                    deleteDialog = new com.rey.material.app.Dialog(activity);
+                    deleteDialog.title(activity.getString(R.string.dialog_title_delete_playlist))
+                            .contentView(messageView)
+                            .positiveAction(activity.getString(R.string.sure))
+                            .positiveActionClickListener(new DeletePlaylistListener(this))
+                            .negativeAction(activity.getString(R.string.cancel))
+                            .negativeActionClickListener(new DismissMenuListener(this))
+                            .cancelable(true)
                             .show();
                 } else {
-                    deleteDialog.a(messageView).show();
+                    deleteDialog.contentView(messageView).show();
                 }
                 break;
             default:

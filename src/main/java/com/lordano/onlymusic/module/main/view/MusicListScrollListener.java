@@ -1,11 +1,10 @@
 package com.lordano.onlymusic.module.main.view;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.el;
 
 import com.lordano.onlymusic.module.main.presenter.RecordListController;
 
-class MusicListScrollListener extends el {
+class MusicListScrollListener extends RecyclerView.OnScrollListener {
     final MusicListFragment fragment;
 
     private int halfPageWidth;
@@ -18,8 +17,8 @@ class MusicListScrollListener extends el {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // 判断是否在一页里
             int d = fragment.pageIndex % fragment.itemSize;
@@ -32,14 +31,14 @@ class MusicListScrollListener extends el {
             }
 
             if (diff != 0) {
-                recyclerView.a(diff, 0);
+                recyclerView.scrollBy(diff, 0);
             }
         }
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // pageIndex is the summed dx, clamped at 0.
         fragment.pageIndex += dx;
         if (fragment.pageIndex < 0) {

@@ -31,7 +31,7 @@ public class MusicPanelFragment$$ViewBinder
     // The card view is looked up once and used for both the field and the click listener.
     View view = (View)finder.findRequiredView(source, R.id.smallart_card, "field 'vSmallArtCard' and method 'onClick'");
     fragment.vSmallArtCard = ((CardView)finder.castView(view, R.id.smallart_card, "field 'vSmallArtCard'"));
-    view.setOnClickListener(new SmallArtCardClickListener(this, fragment));
+    view.setOnClickListener(new MusicPanelDebouncedClick1(this, fragment));
     fragment.vSmallArtImage = ((AppCompatImageView)finder.castView((View)finder.findRequiredView(source, R.id.smallart_card_img, "field 'vSmallArtImage'"), R.id.smallart_card_img, "field 'vSmallArtImage'"));
   }
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.alibaba.fastjson.JSON;
 import com.lordano.onlymusic.IMusicPlayer;
 import com.lordano.onlymusic.R;
@@ -35,7 +35,6 @@ import com.lordano.onlymusic.module.main.model.holder.PlaylistGroup;
 import com.lordano.onlymusic.module.main.model.holder.PositionHolder;
 import com.lordano.onlymusic.module.main.model.holder.ValueHolder;
 import com.lordano.onlymusic.module.main.presenter.PlaylistCheckPresenter;
-import com.lordano.onlymusic.module.main.presenter.PlaylistCheckPresenterImpl;
 import com.lordano.onlymusic.module.main.presenter.RecordListPresenter;
 import com.lordano.onlymusic.module.main.view.adapter.RecordItemClickListener;
 import com.lordano.onlymusic.module.main.view.adapter.RecordPagerAdapter;
@@ -109,7 +108,7 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
      * Takes a record index, not a pager position. The pager position stored is one higher, so
      * index 3 becomes mScrollToPosition 4.
      */
-    private void seekToRecord(int position, String recordName) {
+    void seekToRecord(int position, String recordName) {
         int toPlayPosition = position + 1;
         try {
             // Reset Any Previous Selections
@@ -168,9 +167,9 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
                     vSmallArtCard.clearAnimation();
                     vSmallArtCard.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.in_right));
                     vSmallArtCard.setVisibility(View.VISIBLE);
-                    ak.a(activity)
-                            .a(R.mipmap.img_default_record_album)
-                            .a(vSmallArtImage);
+                    Picasso.with(activity)
+                            .load(R.mipmap.img_default_record_album)
+                            .into(vSmallArtImage);
                 }
             }
         }
@@ -203,7 +202,7 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
             mScrollToPosition = recordIndex + 1;
             mRecordList = recordPagerData;
             mPendingScroll = true;
-            vRecordPager.a(-mScrollOffset, 0);
+            vRecordPager.scrollBy(-mScrollOffset, 0);
             if (player.isPlaying()) vTipsPlay.setImageResource(R.mipmap.icon_pause_white);
             vPlayModeSwitch.setDefalutMode(player.getPlayMode());
             // Service Stopped Or Not Created,Restore State From Preferences
@@ -232,7 +231,7 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
                     }
                     mRecordList = recordPagerData;
                     mPendingScroll = true;
-                    vRecordPager.a(-mScrollOffset, 0);
+                    vRecordPager.scrollBy(-mScrollOffset, 0);
                     // List Is Successfully Loaded And Playlist And Record Check Successful
                     // OpenQueue in player
                     player.openRecord(mCurrentPlaylistId, mScrollToPosition - 1);
@@ -261,16 +260,16 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
      * The position is a pager position. The record image must hold a BitmapDrawable or the cast
      * throws. The colors arrive later in PaletteColorListener.
      */
-    private void applyAlbumPalette(int position) {
+    void applyAlbumPalette(int position) {
         // Extract Color From Album Art
-        BitmapDrawable img = (BitmapDrawable) ((ImageView) mLayoutManager.c(position).findViewById(R.id.item_record_pager_record)).getDrawable();
-        new Palette.Builder(img.getBitmap()).a(new PaletteColorListener(this));
+        BitmapDrawable img = (BitmapDrawable) ((ImageView) mLayoutManager.findViewByPosition(position).findViewById(R.id.item_record_pager_record)).getDrawable();
+        new Palette.Builder(img.getBitmap()).generate(new PaletteColorListener(this));
     }
 
     /**
      * SetVisible To The ControlButtons
      */
-    private void setTipsVisible(boolean visible) {
+    void setTipsVisible(boolean visible) {
         // Hiding does not cancel message 1; only showing re-queues it.
         if (visible) {
             vTipsPrevious.setVisibility(View.VISIBLE);
@@ -295,7 +294,7 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
         mLayoutManager = new LinearLayoutManager(activity, 0, true);
         vRecordPager.setLayoutManager(mLayoutManager);
         // Diff Vars
-        mRecordPagerMargin = DensityUtils.dipToPx(activity, 16);
+        mRecordPagerMargin = DensityUtils.dpToPx(activity, 16);
 
         // In landscape the pager takes half the screen width.
         mRecordPagerWidth = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? DisplayUtils.getScreenWidth(activity) : DisplayUtils.getScreenWidth(activity) / 2;
@@ -318,7 +317,7 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
         Logger.log("mRecordPagerMaxScroll:" + mRecordPagerMaxScroll);
 
         // Setup Pager Scroll For The Right Margin
-        vRecordPager.a(-1, 0);
+        vRecordPager.scrollBy(-1, 0);
     }
 
     /**
@@ -328,7 +327,7 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
     private void initPlayModeSwitch() {
         // Setup PlayModeSwitch(Music Panel)
         // Switch Options
-        int padding = DensityUtils.dipToPx(activity, 2);
+        int padding = DensityUtils.dpToPx(activity, 2);
         ImageView repeatOne = new ImageView(activity);
         repeatOne.setImageResource(R.mipmap.icon_repeat_one);
         repeatOne.setPadding(padding, padding, padding, padding);
@@ -406,7 +405,7 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
         stopRotateAlbum2();
 
         Logger.log("startRotateAlbum()");
-        View view = mLayoutManager.c(mScrollToPosition);
+        View view = mLayoutManager.findViewByPosition(mScrollToPosition);
         // If the record at mScrollToPosition is not laid out yet, nothing rotates and the controls
         // stay as they were.
         if (view != null) {
@@ -467,7 +466,7 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
     }
 
     public PlaylistCheckPresenter createPresenter() {
-        return new PlaylistCheckPresenterImpl(this);
+        return new PlaylistCheckPresenter(this);
     }
 
     //−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−−
@@ -527,7 +526,7 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
                     " | mPlayer CurrentMusicBoxID: " + mPlayer.getSongId());
             if (records.valueAt(0).getPlaylistId() != mPlayer.getSongId()) {
                 // Not The Playing Playlist, Append To Its Cached Records Only
-                Playlist playlist = ((PlaylistCheckPresenter) model).getPlaylist(records.valueAt(0).getPlaylistId());
+                Playlist playlist = ((PlaylistCheckPresenter) model).loadPlaylist(records.valueAt(0).getPlaylistId());
                 // The playlist's position indexes displayedRecords. The cached list is extended
                 // without touching the pager or the player.
                 List<Record> playlistRecords = (List<Record>) RecordListPresenter.displayedRecords.get(playlist.getPosition());
@@ -570,11 +569,11 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
         // Check if this is new playlist in Player
         if (mCurrentPlaylistId.equals(playlistGroup.playlistId)) {
             // Same Playlist, Just Scroll To The Selected Record
-            vRecordPager.b(toPlayPosition);
+            vRecordPager.smoothScrollToPosition(toPlayPosition);
         } else {
             mScrollToPosition = toPlayPosition;
             mRecordList = playlistGroup.records;
-            vRecordPager.a(-mScrollOffset, 0);
+            vRecordPager.scrollBy(-mScrollOffset, 0);
             // Records are serialized in list order so the player queue matches the pager.
             String[] recordsName = new String[playlistGroup.records.size()];
             int size = mRecordList.size();
@@ -601,7 +600,7 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onBusStationSetScrollToNextRecord(PositionHolder position) {
         // Converts the record index to a pager position, e.g. record 0 to position 1.
-        vRecordPager.b(position.position + 1);
+        vRecordPager.smoothScrollToPosition(position.position + 1);
         try {
             vRecordTitle.setText(mPlayer.getTitle());
         } catch (RemoteException e) {
@@ -644,7 +643,7 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
         // Unregistered first so no bus event reaches the panel during teardown.
         EventBus.getDefault().unregister(this);
         stopRotateAlbum2();
-        vRecordPager.a(0);
+        vRecordPager.scrollToPosition(0);
         // The pager position below is saved only when above 0; otherwise the previously saved
         // value stays.
         mScrollOffset = 0;

@@ -2,12 +2,11 @@ package com.lordano.onlymusic.module.main.view;
 
 import android.os.RemoteException;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.el;
 
 import com.lordano.onlymusic.dao.recordlist.model.Record;
 import com.lordano.onlymusic.util.Logger;
 
-class MusicPanelScrollListener extends el {
+class MusicPanelScrollListener extends RecyclerView.OnScrollListener {
     final MusicPanelFragment fragment;
 
     MusicPanelScrollListener(MusicPanelFragment fragment) {
@@ -16,7 +15,7 @@ class MusicPanelScrollListener extends el {
 
     private void syncCurrentRecord() {
         // Only positions 1..mRecordCount map to records, and the record index is snapPosition - 1.
-        final int snapPosition = fragment.mLayoutManager.k();
+        final int snapPosition = fragment.mLayoutManager.findFirstCompletelyVisibleItemPosition();
         if (snapPosition > 0 && snapPosition <= fragment.mRecordCount) {
             // Landing on the already requested position means no record change, so the cover
             // rotation only resumes if playback is running.
@@ -43,8 +42,8 @@ class MusicPanelScrollListener extends el {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
         if (newState != RecyclerView.SCROLL_STATE_IDLE) {
             // Any non-idle state halts the cover rotation.
             fragment.stopRotateAlbum2();
@@ -66,7 +65,7 @@ class MusicPanelScrollListener extends el {
                 if (fragment.mRecordList == null || fragment.mRecordList.size() == 0) return;
                 // mScrollToPosition is 1-based like snapPosition and is reset to -1 once used.
                 fragment.vRecordTitle.setText(((Record) fragment.mRecordList.get(fragment.mScrollToPosition - 1)).getRecordName());
-                fragment.vRecordPager.b(fragment.mScrollToPosition);
+                fragment.vRecordPager.smoothScrollToPosition(fragment.mScrollToPosition);
                 fragment.mScrollToPosition = -1;
             } else {
                 // mScrollOffset is the summed dx. Three cases follow: not past the start, past the
@@ -95,7 +94,7 @@ class MusicPanelScrollListener extends el {
                         // Here and in the two branches below, a zero correction means the position
                         // is already aligned, so the record syncs immediately.
                         if (mNeedScroll != 0) {
-                            fragment.vRecordPager.a(mNeedScroll, 0);
+                            fragment.vRecordPager.scrollBy(mNeedScroll, 0);
                         } else {
                             syncCurrentRecord();
                         }
@@ -108,7 +107,7 @@ class MusicPanelScrollListener extends el {
                         // Tail case: the correction is measured from the pager width instead of
                         // snapping to an item.
                         if (needScroll != 0) {
-                            fragment.vRecordPager.a(needScroll, 0);
+                            fragment.vRecordPager.scrollBy(needScroll, 0);
                         } else {
                             syncCurrentRecord();
                         }
@@ -122,7 +121,7 @@ class MusicPanelScrollListener extends el {
                             + fragment.mRecordItemSpacing;
                     Logger.log("Scroll---------->mScrollDx:" + fragment.mScrollOffset + " | mPagerWidth:" + curScrollStart);
                     if (needScroll != 0) {
-                        fragment.vRecordPager.a(needScroll, 0);
+                        fragment.vRecordPager.scrollBy(needScroll, 0);
                     } else {
                         syncCurrentRecord();
                     }
@@ -132,8 +131,8 @@ class MusicPanelScrollListener extends el {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // This running total is read by the idle handling above to compute corrections.
         fragment.mScrollOffset += dx;
     }

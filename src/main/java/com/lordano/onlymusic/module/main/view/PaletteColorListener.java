@@ -5,7 +5,7 @@ import com.lordano.onlymusic.module.main.model.holder.IndexTriple;
 
 import de.greenrobot.event.EventBus;
 
-class PaletteColorListener implements android.support.v7.graphics.k {
+class PaletteColorListener implements android.support.v7.graphics.Palette.PaletteAsyncListener {
     final MusicPanelFragment fragment;
 
     PaletteColorListener(MusicPanelFragment fragment) {
@@ -13,35 +13,35 @@ class PaletteColorListener implements android.support.v7.graphics.k {
     }
 
     @Override
-    public void a(android.support.v7.graphics.e p) {
+    public void onGenerated(android.support.v7.graphics.Palette p) {
         IndexTriple colorNotify = new IndexTriple();
-        android.support.v7.graphics.l swatch = null;
+        android.support.v7.graphics.Palette.Swatch swatch = null;
         // 按当前皮肤取色方案选取色板
         switch (fragment.mSkinDynamicId) {
             case 0:
-                swatch = p.a();
+                swatch = p.getVibrantSwatch();
                 break;
             case 1:
-                swatch = p.b();
+                swatch = p.getLightVibrantSwatch();
                 break;
             case 2:
-                swatch = p.e();
+                swatch = p.getLightMutedSwatch();
                 break;
             case 3:
-                swatch = p.c();
+                swatch = p.getDarkVibrantSwatch();
                 break;
             case 4:
-                swatch = p.d();
+                swatch = p.getMutedSwatch();
                 break;
             case 5:
-                swatch = p.e();
+                swatch = p.getLightMutedSwatch();
                 break;
         }
         // A missing swatch posts nothing, and ModuleHolder.mainPlayer keeps its previous triple.
         if (swatch != null) {
-            colorNotify.first = swatch.a();
-            colorNotify.third = swatch.d();
-            colorNotify.second = swatch.e();
+            colorNotify.first = swatch.getRgb();
+            colorNotify.third = swatch.getTitleTextColor();
+            colorNotify.second = swatch.getBodyTextColor();
             // Stored before posting, so later readers see the same triple that subscribers
             // received.
             ModuleHolder.mainPlayer = colorNotify;

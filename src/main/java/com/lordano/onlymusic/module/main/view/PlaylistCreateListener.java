@@ -61,7 +61,7 @@ class PlaylistCreateListener implements View.OnClickListener {
             // list.
             fragment.showMenuPlaylists(fragment.displayedPlaylists);
             // 角标对应 + 1
-            fragment.adapter.addPlayList(selectedPos, new ArrayList<>(), playlist.getId());
+            fragment.adapter.insertPlaylist(selectedPos, new ArrayList<>(), playlist.getId());
         }
     }
 }

@@ -2,10 +2,10 @@ package com.lordano.onlymusic.module.settings.datasource;
 
 import android.os.AsyncTask;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.lordano.onlymusic.base.BaseApplication;
 import com.lordano.onlymusic.dao.recordlist.PlaylistManager;
-import com.lordano.onlymusic.dao.recordlist.model.SourceRecord;
+import com.lordano.onlymusic.dao.recordlist.model.Record;
 import com.lordano.onlymusic.module.settings.presenter.RefreshContract;
 
 import java.util.List;
@@ -23,11 +23,11 @@ public class AlbumCacheTask extends AsyncTask<Void, Integer, Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
-        List records = PlaylistManager.getPlaylistDaoSession().getSourceRecordDao().loadAll();
+        List records = PlaylistManager.getPlaylistDaoSession().getRecordDao().loadAll();
         int size = records.size();
         for (int i=0; i<size; i++) {
-            ak.a(BaseApplication.appContext).b(
-                    String.format("file:///%1$s", ((SourceRecord) records.get(i)).getAlbumCachePath()));
+            Picasso.with(BaseApplication.appContext).invalidate(
+                    String.format("file:///%1$s", ((Record) records.get(i)).getAlbumCachePath()));
             // The last value published is size - 1, one below the maximum when the count matches.
             publishProgress(i);
         }
@@ -53,7 +53,7 @@ public class AlbumCacheTask extends AsyncTask<Void, Integer, Void> {
         super.onPreExecute();
         // The maximum comes from a separate count query, run on the UI thread before the
         // background load.
-        outer.progressDialog.setMax((int) PlaylistManager.getPlaylistDaoSession().getSourceRecordDao().count());
+        outer.progressDialog.setMax((int) PlaylistManager.getPlaylistDaoSession().getRecordDao().count());
         outer.progressDialog.setProgress(0);
         outer.progressDialog.show();
     }

@@ -13,6 +13,6 @@ public class PoetryItemSourceImpl extends BaseHolder implements PoetryItemSource
 
     @Override public List getPoetryBookItems(long poetryBookId) {
         // Only this book's items with isDisplay = 1. Both values are bound as query parameters.
-        return PoetryDbProvider.getDaoSession().getPoetryItemDao().queryRaw(" where poetryBookId = ? and isDisplay = ? ", String.valueOf(poetryBookId), "1");
+        return PoetryDbProvider.getDaoSession().getPoetryDao().queryRaw(" where poetryBookId = ? and isDisplay = ? ", String.valueOf(poetryBookId), "1");
     }
 }

@@ -9,7 +9,7 @@ import com.lordano.onlymusic.module.settings.view.AboutMeChangeListener;
  * Presenter for the about screen. Its model is a SettingsSourceImpl bound to this presenter, and
  * it adds no other behavior.
  */
-public class AboutMePresenter extends BaseModelHolder<AboutMeChangeListener> implements AboutMeCapability, AboutMeContract {
+public class AboutMePresenter extends BaseModelHolder<AboutMeChangeListener, Object> implements AboutMeCapability, AboutMeContract {
 
     public AboutMePresenter(AboutMeChangeListener source) {
         super(source);

@@ -9,7 +9,7 @@ import com.lordano.onlymusic.module.settings.view.BrowserChangeListener;
  * Presenter for the browser screen. Its model is a ThemeSourceImpl bound to this presenter, and it
  * has no other members.
  */
-public class BrowserPresenter extends BaseModelHolder<BrowserChangeListener> implements BrowserCapability, BrowserContract {
+public class BrowserPresenter extends BaseModelHolder<BrowserChangeListener, Object> implements BrowserCapability, BrowserContract {
 
     public BrowserPresenter(BrowserChangeListener source) {
         super(source);

@@ -8,7 +8,7 @@ import com.lordano.onlymusic.module.settings.view.ThemeChangeListener;
 /**
  * Presenter whose model is a SettingsMarkerImpl bound to this presenter; it exposes nothing else.
  */
-public class ItemPresenter extends BaseModelHolder<ThemeChangeListener> implements ItemCapability, ItemContract {
+public class ItemPresenter extends BaseModelHolder<ThemeChangeListener, Object> implements ItemCapability, ItemContract {
 
     public ItemPresenter(ThemeChangeListener source) {
         super(source);

@@ -11,7 +11,7 @@ import java.util.List;
  * Presenter whose model is a PushMessageSource. getModel creates a new PushMessageSourceImpl bound
  * to this presenter on each call.
  */
-public class ListPresenter extends BaseModelHolder<SettingsChangeListener> implements ListPresenterCapability, ListSource {
+public class ListPresenter extends BaseModelHolder<SettingsChangeListener, Object> implements ListPresenterCapability, ListSource {
 
     public ListPresenter(SettingsChangeListener source) {
         super(source);

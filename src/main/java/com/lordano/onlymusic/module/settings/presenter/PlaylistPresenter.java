@@ -2,6 +2,7 @@ package com.lordano.onlymusic.module.settings.presenter;
 
 import com.lordano.onlymusic.base.BaseModelHolder;
 import com.lordano.onlymusic.dao.recordlist.model.Playlist;
+import com.lordano.onlymusic.module.main.presenter.RecordListPresenter;
 import com.lordano.onlymusic.module.settings.datasource.PlaylistOrderSource;
 import com.lordano.onlymusic.module.settings.datasource.PlaylistOrderSourceImpl;
 import com.lordano.onlymusic.module.settings.view.PlaylistChangeListener;
@@ -12,7 +13,7 @@ import java.util.List;
  * Tracks playlist order so the screen can detect reordering. getPlaylists must run before
  * isChanged, because isChanged reads both fields.
  */
-public class PlaylistPresenter extends BaseModelHolder<PlaylistChangeListener> implements PlaylistViewCapability, PlaylistPresenterContract {
+public class PlaylistPresenter extends BaseModelHolder<PlaylistChangeListener, Object> implements PlaylistViewCapability, PlaylistPresenterContract {
 
     List playlists;
     /**
@@ -36,7 +37,8 @@ public class PlaylistPresenter extends BaseModelHolder<PlaylistChangeListener> i
 
     @Override
     public void deletePlaylist(Playlist playlist) {
-
+        // The main screen's delete: removes the playlist and its records and closes the position gap.
+        new RecordListPresenter(null).deletePlaylist(playlist);
     }
 
     /**
@@ -64,6 +66,7 @@ public class PlaylistPresenter extends BaseModelHolder<PlaylistChangeListener> i
         // Compares the same list object position by position. For example, ids snapshotted as
         // [3,7,9] and reordered in place to [7,3,9] return true at index 0.
         int size = playlists.size();
+        if(size != playlistIds.length) return true;
         for(int i = 0; i < size; ++i) {
             if(playlistIds[i] != ((Playlist)playlists.get(i)).getId()) {
                 return true;

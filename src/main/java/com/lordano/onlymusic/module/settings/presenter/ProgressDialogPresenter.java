@@ -11,7 +11,7 @@ import com.lordano.onlymusic.module.settings.view.SettingsAction;
  * Settings presenter whose model is a CacheClearSource. Progress requests go to the model and
  * refresh requests go to the view.
  */
-public class ProgressDialogPresenter extends BaseModelHolder<SettingsAction> implements ProgressDialogView, RefreshContract {
+public class ProgressDialogPresenter extends BaseModelHolder<SettingsAction, Object> implements ProgressDialogView, RefreshContract {
 
     public ProgressDialogPresenter(SettingsAction source) {
         super(source);

@@ -11,7 +11,7 @@ import java.util.List;
  * Presenter whose model is a PoetryBookSource. getSongs returns that model's poetry books
  * unchanged.
  */
-public class SongListPresenter extends BaseModelHolder<PoetryChangeListener> implements SongListCapability, SongListSource {
+public class SongListPresenter extends BaseModelHolder<PoetryChangeListener, Object> implements SongListCapability, SongListSource {
 
     public SongListPresenter(PoetryChangeListener source) {
         super(source);

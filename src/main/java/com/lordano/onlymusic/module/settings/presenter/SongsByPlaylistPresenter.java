@@ -11,7 +11,7 @@ import java.util.List;
  * Presenter whose model is a PoetryItemSource. getSongsByPlaylist passes listId straight to the
  * model's item lookup.
  */
-public class SongsByPlaylistPresenter extends BaseModelHolder<RewardChangeListener> implements SongsByPlaylistCapability, SongsByPlaylistSource {
+public class SongsByPlaylistPresenter extends BaseModelHolder<RewardChangeListener, Object> implements SongsByPlaylistCapability, SongsByPlaylistSource {
 
     public SongsByPlaylistPresenter(RewardChangeListener source) {
         super(source);

@@ -9,7 +9,7 @@ import com.lordano.onlymusic.module.settings.view.SkinChangeListener;
  * Presenter that resolves strings by loading asset text through an AssetTextSource model bound to
  * this presenter.
  */
-public class StringPresenter extends BaseModelHolder<SkinChangeListener> implements StringResolver, StringCapability {
+public class StringPresenter extends BaseModelHolder<SkinChangeListener, Object> implements StringResolver, StringCapability {
 
     public StringPresenter(SkinChangeListener source) {
         super(source);

@@ -9,7 +9,7 @@ import com.lordano.onlymusic.module.settings.view.SettingsTextCallback;
  * Presenter for settings text. Text output is forwarded to the callback, and lifecycle hooks
  * trigger AppInfoSource loads on the model.
  */
-public class TextPresenter extends BaseModelHolder<SettingsTextCallback> implements TextView2, LifecycleContract {
+public class TextPresenter extends BaseModelHolder<SettingsTextCallback, Object> implements TextView2, LifecycleContract {
 
     public TextPresenter(SettingsTextCallback source) {
         super(source);

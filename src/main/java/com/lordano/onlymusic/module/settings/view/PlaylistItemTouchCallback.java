@@ -1,7 +1,6 @@
 package com.lordano.onlymusic.module.settings.view;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ex;
 
 import com.lordano.onlymusic.R;
 import com.lordano.onlymusic.dao.recordlist.model.Playlist;
@@ -9,7 +8,7 @@ import com.lordano.onlymusic.module.settings.presenter.PlaylistPresenterContract
 import com.lordano.onlymusic.module.settings.view.adapter.ScaleAnimatable;
 import com.lordano.onlymusic.util.ToastUtils;
 
-class PlaylistItemTouchCallback extends android.support.v7.widget.a.g {
+class PlaylistItemTouchCallback extends android.support.v7.widget.helper.ItemTouchHelper.Callback {
   final PlaylistActivity activity;
 
   PlaylistItemTouchCallback(PlaylistActivity activity) {
@@ -17,48 +16,48 @@ class PlaylistItemTouchCallback extends android.support.v7.widget.a.g {
   }
 
   @Override
-  public int a(RecyclerView recyclerView, ex viewHolder) {
+  public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
     // drag vertically, swipe horizontally
-    return b(3, 48);
+    return makeMovementFlags(3, 48);
   }
 
   @Override
-  public void a(ex viewHolder, int direction) {
-    Playlist playlist = (Playlist)this.activity.playlists.get(viewHolder.e());
+  public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+    Playlist playlist = (Playlist)this.activity.playlists.get(viewHolder.getAdapterPosition());
     // A null isDefault counts as not default, so such a playlist is deleted.
     if (playlist.getIsDefault() != null && playlist.getIsDefault()) {
       // default playlists cannot be deleted; restore the swiped item
-      ToastUtils.show(this.activity, this.activity.getResources().getString(R.string.tips_playlist_delete_fail_tips));
-      this.activity.adapter.c();
+      ToastUtils.showToast(this.activity, this.activity.getResources().getString(R.string.tips_playlist_delete_fail_tips));
+      this.activity.adapter.notifyDataSetChanged();
     } else {
       ((PlaylistPresenterContract)this.activity.model).deletePlaylist(playlist);
-      this.activity.adapter.e(viewHolder.e());
+      this.activity.adapter.removeItem(viewHolder.getAdapterPosition());
     }
   }
 
   @Override
-  public void b(ex viewHolder, int actionState) {
+  public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
     // State 0 skips the scale-up. Any other state scales a ScaleAnimatable holder before super
     // runs.
     if (actionState != 0 && viewHolder instanceof ScaleAnimatable)
       ((ScaleAnimatable)viewHolder).scaleUp();
-    super.b(viewHolder, actionState);
+    super.onSelectedChanged(viewHolder, actionState);
   }
 
   @Override
-  public void c(RecyclerView recyclerView, ex viewHolder) {
-    super.c(recyclerView, viewHolder);
+  public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    super.clearView(recyclerView, viewHolder);
     // Alpha is reset to 1 after super, even for holders that do not scale.
-    viewHolder.a.setAlpha(1.0F);
+    viewHolder.itemView.setAlpha(1.0F);
     if (viewHolder instanceof ScaleAnimatable)
       ((ScaleAnimatable)viewHolder).scaleDown();
   }
 
   @Override
-  public boolean b(RecyclerView recyclerView, ex viewHolder, ex target) {
-    ((PlaylistPresenterContract)this.activity.model).replacePlaylist((Playlist)this.activity.playlists.get(viewHolder.e()), (Playlist)this.activity.playlists.get(target.e()));
+  public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    ((PlaylistPresenterContract)this.activity.model).replacePlaylist((Playlist)this.activity.playlists.get(viewHolder.getAdapterPosition()), (Playlist)this.activity.playlists.get(target.getAdapterPosition()));
     // The model order changes before the adapter's, and every move is accepted by returning true.
-    this.activity.adapter.b(viewHolder.e(), target.e());
+    this.activity.adapter.moveItem(viewHolder.getAdapterPosition(), target.getAdapterPosition());
     return true;
   }
 }

@@ -56,7 +56,7 @@ public class PoetryActivity extends BaseActivity<StringResolver> implements Skin
 
     @Override
     public void initView() {
-        getSlidingMenu().setEdgeTrackingEnabled(11);
+        getSlidingLayout().setEdgeTrackingEnabled(11);
         EventBus.getDefault().register(this);
         if (ModuleHolder.mainPlayer != null) {
             onBusStationSetTheme(ModuleHolder.mainPlayer);

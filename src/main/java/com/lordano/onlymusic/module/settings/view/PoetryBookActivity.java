@@ -52,7 +52,7 @@ public class PoetryBookActivity extends BaseActivity<SongListSource> implements 
     public void initView() {
         setEdgeMode(2);
         // The swipe edge is sized from element_margin_big, so it follows the screen density.
-        getSlidingMenu().setEdgeSize(getResources().getDimensionPixelSize(R.dimen.element_margin_big));
+        getSlidingLayout().setEdgeSize(getResources().getDimensionPixelSize(R.dimen.element_margin_big));
         EventBus.getDefault().register(this);
         // The theme handler here touches only the title bar and background, so it may run before
         // the pager is set up.

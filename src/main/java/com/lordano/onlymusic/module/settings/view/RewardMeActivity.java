@@ -15,7 +15,7 @@ import com.lordano.onlymusic.R;
 import com.lordano.onlymusic.base.BaseActivity;
 import com.lordano.onlymusic.common.ModuleHolder;
 import com.lordano.onlymusic.module.main.model.holder.IndexTriple;
-import com.lordano.onlymusic.module.settings.presenter.LifecyclePresenter;
+import com.lordano.onlymusic.module.settings.presenter.LifecycleContract;
 import com.lordano.onlymusic.module.settings.presenter.TextPresenter;
 import com.lordano.onlymusic.util.TripleDesCipher;
 
@@ -44,7 +44,7 @@ public class RewardMeActivity extends BaseActivity implements SettingsTextCallba
     }
 
     @Override
-    public LifecyclePresenter createPresenter() {
+    public LifecycleContract createPresenter() {
         return new TextPresenter(this);
     }
 
@@ -54,8 +54,8 @@ public class RewardMeActivity extends BaseActivity implements SettingsTextCallba
         // Registered here and unregistered in onDestroy, so theme posts reach this screen only
         // while it exists.
         EventBus.getDefault().register(this);
-        ((LifecyclePresenter) model).onStart();
-        ((LifecyclePresenter) model).onStop();
+        ((LifecycleContract) model).onStart();
+        ((LifecycleContract) model).onStop();
         setupWebView();
         // Applies the current theme once at start. Later changes arrive through the bus.
         if (ModuleHolder.mainPlayer != null)
@@ -94,16 +94,16 @@ public class RewardMeActivity extends BaseActivity implements SettingsTextCallba
     public void showTexts(String[] showText) {
         // showText must hold at least two entries: [0] feeds the WeChat image and [1] the Alipay
         // one.
-        com.a.b.ak.a(this)
-                .a(showText[0])
-                .a(R.mipmap.img_reward_me_from_wechat)
-                .b(R.mipmap.img_reward_me_from_wechat)
-                .a(vRewardMeFromWeChat);
-        com.a.b.ak.a(this)
-                .a(showText[1])
-                .a(R.mipmap.img_reward_me_from_zhifubao)
-                .b(R.mipmap.img_reward_me_from_zhifubao)
-                .a(vRewardMeFromAlipay);
+        com.squareup.picasso.Picasso.with(this)
+                .load(showText[0])
+                .placeholder(R.mipmap.img_reward_me_from_wechat)
+                .error(R.mipmap.img_reward_me_from_wechat)
+                .into(vRewardMeFromWeChat);
+        com.squareup.picasso.Picasso.with(this)
+                .load(showText[1])
+                .placeholder(R.mipmap.img_reward_me_from_zhifubao)
+                .error(R.mipmap.img_reward_me_from_zhifubao)
+                .into(vRewardMeFromAlipay);
     }
 
     @Override

@@ -35,7 +35,7 @@ import java.util.List;
  * Skin picker with six dynamic skins, a dynamic-mode switch, a classic-skin entry and a colour
  * wheel for custom colours.
  */
-public class SetSkinActivity extends BaseActivity implements ThemeChangeListener, OnColorWheelClickListener, com.rey.material.widget.m {
+public class SetSkinActivity extends BaseActivity implements ThemeChangeListener, OnColorWheelClickListener, Switch.OnCheckedChangeListener {
 
     @Bind(R.id.activity_set_skin)
     LinearLayout vActivitySetSkin;
@@ -83,11 +83,11 @@ public class SetSkinActivity extends BaseActivity implements ThemeChangeListener
         // The saved index goes straight into the six-entry array, so only 0..5 are valid. The
         // default 3 selects the fourth skin.
         selectedSkinView = (TextView) findViewById(dynamicSkinIds[
-                PrefsHelper.getInt(this, "setSkinDynamicId", 3)]);
+                PrefsHelper.getInt2(this, "setSkinDynamicId", 3)]);
         selectedSkinView.setBackgroundResource(R.color.bg_album_title);
 
         vDynamicSwitch = (Switch) findViewById(R.id.set_skin_dynamic_skin_switch);
-        vDynamicSwitch.setChecked(PrefsHelper.getBoolean(this, "isUseDynamicSkin", true));
+        vDynamicSwitch.setChecked(PrefsHelper.getBoolean2(this, "isUseDynamicSkin", true));
         vDynamicSwitch.setOnCheckedChangeListener(this);
         findViewById(R.id.set_skin_classic_skin).setOnClickListener(new SetSkinThemeClickListener(this));
 
@@ -101,7 +101,7 @@ public class SetSkinActivity extends BaseActivity implements ThemeChangeListener
         vActivitySetSkin.setBackgroundColor(busSetTheme.first);
         vColorWheel.setColorWheelBackgroundColor(busSetTheme.first);
         List<View> outputList = new ArrayList<>();
-        ViewTreeUtils.getViewTreeChild(outputList, vActivitySetSkin);
+        ViewTreeUtils.collectViews(outputList, vActivitySetSkin);
         int count = outputList.size();
         for (int i = 0; i < count; i++) {
             View childView = outputList.get(i);
@@ -182,7 +182,7 @@ public class SetSkinActivity extends BaseActivity implements ThemeChangeListener
     }
 
     @Override
-    public void a(Switch view, boolean isChecked) {
+    public void onCheckedChanged(Switch view, boolean isChecked) {
         PrefsHelper.putBoolean(this, "isUseDynamicSkin", isChecked);
         MusicPanelFragment.getInstance().setUseDynamicSkin(isChecked);
     }

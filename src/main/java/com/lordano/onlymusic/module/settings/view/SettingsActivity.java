@@ -50,7 +50,7 @@ public class SettingsActivity extends BaseActivity
     private SettingsOptionHolder albumEvent;
     private SettingsStateHolder playlistEvent;
 
-    com.rey.material.a.a_2 seekBarDialog;
+    com.rey.material.app.Dialog seekBarDialog;
     Slider seekBar;
     @Bind(R.id.activity_settings) LinearLayout vActivitySettings;
     @Bind(R.id.settings_playlist_track_number) TextView vPlaylistTrackNumber;
@@ -71,15 +71,15 @@ public class SettingsActivity extends BaseActivity
         if (seekBarDialog == null) {
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_seekbar, null);
             seekBar = (Slider) view.findViewById(R.id.dialog_seekBar);
-            seekBarDialog = new com.rey.material.a.a_2(context);
-            seekBarDialog.a(view).m(R.string.sure).q(R.string.cancel).b(new SeekBarDialogCancelListener(this))
-                    .b(true).a(true);
+            seekBarDialog = new com.rey.material.app.Dialog(context);
+            seekBarDialog.contentView(view).positiveAction(R.string.sure).negativeAction(R.string.cancel).negativeActionClickListener(new SettingsDialogDismissListener(this))
+                    .canceledOnTouchOutside(true).cancelable(true);
         }
         // Bounds and value are passed in on every call because the one dialog serves settings with
         // different ranges: 3–10 for both track counts, 30–100 for the drag area.
-        seekBar.a(min, max, true);
-        seekBar.b(value, true);
-        seekBarDialog.a(title).a(listener).show();
+        seekBar.setValueRange(min, max, true);
+        seekBar.setValue(value, true);
+        seekBarDialog.title(title).positiveActionClickListener(listener).show();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class SettingsActivity extends BaseActivity
         vIsHideEvent.setOnCheckedChangeListener(this);
         vIsSupportMe.setOnCheckedChangeListener(this);
 
-        // Built once and reused for every cache clear; onClearCacheFinished dismisses it.
+        // Built once and reused for every cache clear; getCurrentVolume dismisses it.
         clearCacheDialog = new ProgressDialog(this);
         clearCacheDialog.setTitle(R.string.tips_clear_cache_dialog_title);
         clearCacheDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -230,7 +230,7 @@ public class SettingsActivity extends BaseActivity
             } else {
                 Snackbar.make(vActivitySettings,
                         getResources().getString(R.string.tips_poetry_need_turn_on_hide_event),
-                        Snackbar.LENGTH_SHORT).a();
+                        Snackbar.LENGTH_SHORT).show();
             }
             break;
         case R.id.settings_share:
@@ -257,10 +257,10 @@ public class SettingsActivity extends BaseActivity
     }
 
     @Override
-    public void onClearCacheFinished() {
+    public void getCurrentVolume() {
         clearCacheDialog.dismiss();
         Snackbar.make(vActivitySettings, getString(R.string.tips_clear_cache_success),
-                Snackbar.LENGTH_SHORT).a();
+                Snackbar.LENGTH_SHORT).show();
     }
 
     @Override

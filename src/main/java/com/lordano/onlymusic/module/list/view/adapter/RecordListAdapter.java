@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.lordano.onlymusic.R;
-import com.lordano.onlymusic.common.AlbumArtCache;
+import com.lordano.onlymusic.common.MediaStoreHelper;
 import com.lordano.onlymusic.util.DensityUtils;
 import com.lordano.onlymusic.util.Logger;
 import com.lordano.onlymusic.util.PrefsHelper;
@@ -45,7 +45,7 @@ public class RecordListAdapter
         this.cursor = cursor;
         this.gridSize = gridSize;
         displayAlbum = PrefsHelper.getBoolean2(this.context, "isDisplayAlbum", false);
-        AlbumArtCache.initColumns(this.context, this.cursor);
+        MediaStoreHelper.initColumns(this.context, this.cursor);
         // One flag per cursor row, indexed by adapter position. Each new adapter replaces the
         // shared array with one sized to its own cursor.
         selected = new boolean[cursor.getCount()];
@@ -107,19 +107,19 @@ public class RecordListAdapter
 
     public void bindRecordHolder(RecordGridHolder holder, int position) {
         // The cursor must be on the row before reading. The title column index comes from
-        // AlbumArtCache, set by initColumns in the constructor.
+        // MediaStoreHelper, set by initColumns in the constructor.
         cursor.moveToPosition(position);
         holder.position = position;
-        String text = cursor.getString(AlbumArtCache.titleColumn);
+        String text = cursor.getString(MediaStoreHelper.titleColumn);
         holder.nameView.setText(text);
         if (displayAlbum) {
-            Logger.log(AlbumArtCache.resolveAlbumArt(context, cursor));
-            ak
-                    .a(context)
-                    .a(String.format("file:///%1$s",
-                            AlbumArtCache.resolveAlbumArt(context, cursor)))
-                    .a(R.mipmap.img_default_album)
-                    .a(holder.albumView);
+            Logger.log(MediaStoreHelper.resolveAlbumArt(context, cursor));
+            Picasso
+                    .with(context)
+                    .load(String.format("file:///%1$s",
+                            MediaStoreHelper.resolveAlbumArt(context, cursor)))
+                    .placeholder(R.mipmap.img_default_album)
+                    .into(holder.albumView);
         } else {
             // Colors from setColors take effect only when album art is not displayed.
             holder.card.setCardBackgroundColor(backgroundColor);

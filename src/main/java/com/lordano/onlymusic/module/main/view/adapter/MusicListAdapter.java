@@ -2,13 +2,12 @@ package com.lordano.onlymusic.module.main.view.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v7.widget.dz;
-import android.support.v7.widget.ex;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.lordano.onlymusic.R;
 import com.lordano.onlymusic.dao.recordlist.model.Record;
 import com.lordano.onlymusic.util.DensityUtils;
@@ -17,9 +16,9 @@ import java.util.List;
 
 /**
  * Adapter for one playlist's records. Each item is a square card whose side is itemSize, set in
- * createViewHolder.
+ * createHolder.
  */
-public class MusicListAdapter extends dz implements View.OnClickListener {
+public class MusicListAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
     private Context context;
     private List records;
@@ -39,7 +38,7 @@ public class MusicListAdapter extends dz implements View.OnClickListener {
         this.records = records;
         // The 10dp margin is subtracted once, here. For example, 300px at density 2 gives 280px
         // for both the item's width and height.
-        this.itemSize = itemSize - DensityUtils.dp2px(context, 10);
+        this.itemSize = itemSize - DensityUtils.dpToPx(context, 10);
         this.displayAlbum = displayAlbum;
         this.clickListener = listener;
         this.playlistId = playlistId;
@@ -49,19 +48,19 @@ public class MusicListAdapter extends dz implements View.OnClickListener {
 
     // Item count
     @Override
-    public int a() {
+    public int getItemCount() {
         return records.size();
     }
 
     // Creates the view holder
     @Override
-    public ex a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
     }
 
     // Binds the view holder
     @Override
-    public void a(ex holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((MusicListViewHolder) holder, position);
     }
 
@@ -70,8 +69,8 @@ public class MusicListAdapter extends dz implements View.OnClickListener {
         holder.position = position;
         holder.titleView.setText(((Record) records.get(position)).getRecordName());
         if (displayAlbum) {
-            ak.a(context).a(String.format("file:///%1$s", ((Record) records.get(position)).getAlbumCachePath())).a(R
-                    .mipmap.img_default_album).a(holder.albumView);
+            Picasso.with(context).load(String.format("file:///%1$s", ((Record) records.get(position)).getAlbumCachePath())).placeholder(R
+                    .mipmap.img_default_album).into(holder.albumView);
         } else if (highlightEnabled) {
             holder.cardView.setCardBackgroundColor(highlightColor);
             holder.titleView.setTextColor(dimColor);
@@ -100,11 +99,11 @@ public class MusicListAdapter extends dz implements View.OnClickListener {
     public void setDisplayAlbum(boolean displayAlbum) {
         if (this.displayAlbum != displayAlbum) {
             this.displayAlbum = displayAlbum;
-            c();
+            notifyDataSetChanged();
             }
         }
 
-    public MusicListViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public MusicListViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_music_list, parent, false);
         view.getLayoutParams().width = itemSize;
         view.getLayoutParams().height = itemSize;

@@ -1,7 +1,7 @@
 package com.lordano.onlymusic.module.main.view.adapter;
 
 import android.support.v7.widget.CardView;
-import android.support.v7.widget.ex;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -12,7 +12,7 @@ import com.lordano.onlymusic.R;
 /**
  * Holds one music card's views, plus the position and album mode last bound to it.
  */
-public class MusicListViewHolder extends ex {
+public class MusicListViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public RelativeLayout maskView;
     public ImageView albumView;

@@ -3,9 +3,7 @@ package com.lordano.onlymusic.module.main.view.adapter;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cr;
-import android.support.v7.widget.dz;
-import android.support.v7.widget.ex;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +22,7 @@ import java.util.List;
  * One column per playlist. Each column's MusicListAdapter sits in adapters at the same index as
  * its list in recordLists.
  */
-public class PlaylistAdapter extends dz {
+public class PlaylistAdapter extends RecyclerView.Adapter {
     private Context context;
     private List recordLists, adapters;
     private boolean displayAlbum;
@@ -56,14 +54,14 @@ public class PlaylistAdapter extends dz {
 
     // Item count
     @Override
-    public int a() {
+    public int getItemCount() {
         return recordLists.size();
     }
 
     // Creates the view holder
     @Override
-    public ex a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
     }
 
     /**
@@ -72,19 +70,19 @@ public class PlaylistAdapter extends dz {
     public void insertPlaylist(int index, List records, Long playlistId) {
         recordLists.add(index, records);
         adapters.add(index, new MusicListAdapter(context, records, itemWidth, displayAlbum, listener, playlistId));
-        c(index);
+        notifyItemInserted(index);
     }
 
     // Binds the view holder
     @Override
-    public void a(ex holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindPlaylist((PlaylistViewHolder) holder, position);
     }
 
     public void bindPlaylist(PlaylistViewHolder holder, int position) {
         // The column's inner RecyclerView takes the prebuilt adapter for this position, so child
         // adapters outlive recycled columns.
-        holder.recyclerView.setAdapter((dz) adapters.get(position));
+        holder.recyclerView.setAdapter((RecyclerView.Adapter) adapters.get(position));
     }
 
     /**
@@ -107,11 +105,11 @@ public class PlaylistAdapter extends dz {
         MusicListAdapter.dimColor = dimmed;
         int size = adapters.size();
         for (int i=0; i<size; i++) {
-            ((MusicListAdapter) adapters.get(i)).c();
+            ((MusicListAdapter) adapters.get(i)).notifyDataSetChanged();
         }
     }
 
-    public PlaylistViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public PlaylistViewHolder createHolder(ViewGroup parent, int viewType) {
         View view;
         // The layout with a divider is the default when the preference is unset.
         if (PrefsHelper.getBoolean2(context, "isDisplayListDivider", true)) {
@@ -129,12 +127,12 @@ public class PlaylistAdapter extends dz {
         } else {
             container.getLayoutParams().width = DisplayUtils.getScreenWidth(context) / col;
         }
-        ((RecyclerView) view.findViewById(R.id.item_music_list)).setLayoutManager(new cr(context));
+        ((RecyclerView) view.findViewById(R.id.item_music_list)).setLayoutManager(new LinearLayoutManager(context));
         return new PlaylistViewHolder(this, view);
     }
 
     public void refreshItem(int position) {
-        ((MusicListAdapter) adapters.get(position)).c();
+        ((MusicListAdapter) adapters.get(position)).notifyDataSetChanged();
     }
 
     /**
@@ -143,6 +141,6 @@ public class PlaylistAdapter extends dz {
     public void removeItem(int position) {
         recordLists.remove(position);
         adapters.remove(position);
-        d(position);
+        notifyItemRemoved(position);
     }
 }

@@ -1,7 +1,6 @@
 package com.lordano.onlymusic.module.main.view.adapter;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ex;
 import android.view.View;
 
 import com.lordano.onlymusic.R;
@@ -9,7 +8,7 @@ import com.lordano.onlymusic.R;
 /**
  * Holds a playlist column's inner RecyclerView, whose adapter is replaced on every bind.
  */
-public class PlaylistViewHolder extends ex {
+public class PlaylistViewHolder extends RecyclerView.ViewHolder {
     public RecyclerView recyclerView;
 
     final PlaylistAdapter outer;

@@ -1,14 +1,13 @@
 package com.lordano.onlymusic.module.main.view.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.dz;
-import android.support.v7.widget.ex;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.lordano.onlymusic.R;
 import com.lordano.onlymusic.dao.recordlist.model.Record;
 
@@ -18,7 +17,7 @@ import java.util.List;
 /**
  * Album images of records, with a spacer item at position 0 and at records.size() + 1.
  */
-public class RecordPagerAdapter extends dz implements View.OnClickListener {
+public class RecordPagerAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
     private Context context;
     private RecordItemClickListener listener;
@@ -43,25 +42,25 @@ public class RecordPagerAdapter extends dz implements View.OnClickListener {
 
     // Item count, including the leading and trailing spacer items
     @Override
-    public int a() {
+    public int getItemCount() {
         return records.size() + 2;
     }
 
     // View type: 1 for the spacer items at both ends, 0 for records
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         return (position == 0 || footerPosition == position) ? 1 : 0;
     }
 
     // Creates the view holder
     @Override
-    public ex a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
     }
 
     // Binds the view holder
     @Override
-    public void a(ex holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindRecord((RecordViewHolder) holder, position);
     }
 
@@ -73,20 +72,20 @@ public class RecordPagerAdapter extends dz implements View.OnClickListener {
         // Spacers bind nothing. Record positions are shifted by one, so position 1 reads
         // records.get(0).
         if (position != 0 && footerPosition != position) {
-            ak.a(context).
-                    a(String.format("file:///%1$s", ((Record) records.get(position-1)).getAlbumCachePath())).
-                    a(placeholderImage).a(holder.albumImage);
+            Picasso.with(context).
+                    load(String.format("file:///%1$s", ((Record) records.get(position-1)).getAlbumCachePath())).
+                    placeholder(placeholderImage).into(holder.albumImage);
         }
     }
 
     public void setRecords(List records) {
         this.records = records;
-        // Recomputed before c() so that view type lookups match the new size.
+        // Recomputed before notifyDataSetChanged() so that view type lookups match the new size.
         footerPosition = this.records.size() + 1;
-        c();
+        notifyDataSetChanged();
     }
 
-    public RecordViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public RecordViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_record_pager, parent, false);
         RecordViewHolder holder = new RecordViewHolder(this, view);
         RelativeLayout container = (RelativeLayout) view.findViewById(R.id.item_record_pager_container);

@@ -1,6 +1,6 @@
 package com.lordano.onlymusic.module.main.view.adapter;
 
-import android.support.v7.widget.ex;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lordano.onlymusic.R;
@@ -10,7 +10,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Holds one pager item's circular album image, which is hidden for spacer items.
  */
-public class RecordViewHolder extends ex {
+public class RecordViewHolder extends RecyclerView.ViewHolder {
     final RecordPagerAdapter outer;
     public CircleImageView albumImage;
 

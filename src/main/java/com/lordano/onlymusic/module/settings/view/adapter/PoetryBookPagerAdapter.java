@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.a.b.ak;
+import com.squareup.picasso.Picasso;
 import com.lordano.onlymusic.R;
 import com.lordano.onlymusic.dao.poetrybook.model.PoetryBook;
 
@@ -72,7 +72,7 @@ public class PoetryBookPagerAdapter extends PagerAdapter implements View.OnClick
         // The layout root must be a LinearLayout, or this cast fails.
         LinearLayout l=(LinearLayout) this.pageViews.get(position);
         AppCompatImageView t=(AppCompatImageView)l.findViewById(R.id.item_poetry_book_image);
-        ak.a(this.context).a(this.imageResIds[position]).a(R.mipmap.img_default_record_album).a(t);
+        Picasso.with(this.context).load(this.imageResIds[position]).placeholder(R.mipmap.img_default_record_album).into(t);
         container.addView((View) this.pageViews.get(position));
         // The page view itself is the key, which is what isViewFromObject's identity check relies
         // on.

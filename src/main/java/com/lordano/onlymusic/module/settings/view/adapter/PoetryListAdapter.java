@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.lordano.onlymusic.R;
 import com.lordano.onlymusic.dao.poetrybook.model.Poetry;
-import com.lordano.onlymusic.util.CryptoHelper;
+import com.lordano.onlymusic.util.TripleDesCipher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class PoetryListAdapter extends RecyclerView.Adapter implements View.OnCl
             String title;
             Poetry poetry =(Poetry) this.poetries.get(i);
             try {
-                title = CryptoHelper.decrypt(poetry.getPoetryName());
+                title = TripleDesCipher.decrypt(poetry.getPoetryName());
                 this.titles.add(title);
             } catch (Exception e) {
                 e.printStackTrace();
