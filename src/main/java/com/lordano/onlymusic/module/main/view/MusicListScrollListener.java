@@ -31,7 +31,7 @@ class MusicListScrollListener extends RecyclerView.OnScrollListener {
             }
 
             if (diff != 0) {
-                recyclerView.scrollBy(diff, 0);
+                recyclerView.smoothScrollBy(diff, 0);
             }
         }
     }

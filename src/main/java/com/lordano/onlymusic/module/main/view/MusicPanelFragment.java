@@ -202,7 +202,7 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
             mScrollToPosition = recordIndex + 1;
             mRecordList = recordPagerData;
             mPendingScroll = true;
-            vRecordPager.scrollBy(-mScrollOffset, 0);
+            vRecordPager.smoothScrollBy(-mScrollOffset, 0);
             if (player.isPlaying()) vTipsPlay.setImageResource(R.mipmap.icon_pause_white);
             vPlayModeSwitch.setDefalutMode(player.getPlayMode());
             // Service Stopped Or Not Created,Restore State From Preferences
@@ -231,7 +231,7 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
                     }
                     mRecordList = recordPagerData;
                     mPendingScroll = true;
-                    vRecordPager.scrollBy(-mScrollOffset, 0);
+                    vRecordPager.smoothScrollBy(-mScrollOffset, 0);
                     // List Is Successfully Loaded And Playlist And Record Check Successful
                     // OpenQueue in player
                     player.openRecord(mCurrentPlaylistId, mScrollToPosition - 1);
@@ -317,7 +317,7 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
         Logger.log("mRecordPagerMaxScroll:" + mRecordPagerMaxScroll);
 
         // Setup Pager Scroll For The Right Margin
-        vRecordPager.scrollBy(-1, 0);
+        vRecordPager.smoothScrollBy(-1, 0);
     }
 
     /**
@@ -573,7 +573,7 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
         } else {
             mScrollToPosition = toPlayPosition;
             mRecordList = playlistGroup.records;
-            vRecordPager.scrollBy(-mScrollOffset, 0);
+            vRecordPager.smoothScrollBy(-mScrollOffset, 0);
             // Records are serialized in list order so the player queue matches the pager.
             String[] recordsName = new String[playlistGroup.records.size()];
             int size = mRecordList.size();

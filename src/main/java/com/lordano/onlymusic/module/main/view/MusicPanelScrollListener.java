@@ -94,7 +94,7 @@ class MusicPanelScrollListener extends RecyclerView.OnScrollListener {
                         // Here and in the two branches below, a zero correction means the position
                         // is already aligned, so the record syncs immediately.
                         if (mNeedScroll != 0) {
-                            fragment.vRecordPager.scrollBy(mNeedScroll, 0);
+                            fragment.vRecordPager.smoothScrollBy(mNeedScroll, 0);
                         } else {
                             syncCurrentRecord();
                         }
@@ -107,7 +107,7 @@ class MusicPanelScrollListener extends RecyclerView.OnScrollListener {
                         // Tail case: the correction is measured from the pager width instead of
                         // snapping to an item.
                         if (needScroll != 0) {
-                            fragment.vRecordPager.scrollBy(needScroll, 0);
+                            fragment.vRecordPager.smoothScrollBy(needScroll, 0);
                         } else {
                             syncCurrentRecord();
                         }
@@ -121,7 +121,7 @@ class MusicPanelScrollListener extends RecyclerView.OnScrollListener {
                             + fragment.mRecordItemSpacing;
                     Logger.log("Scroll---------->mScrollDx:" + fragment.mScrollOffset + " | mPagerWidth:" + curScrollStart);
                     if (needScroll != 0) {
-                        fragment.vRecordPager.scrollBy(needScroll, 0);
+                        fragment.vRecordPager.smoothScrollBy(needScroll, 0);
                     } else {
                         syncCurrentRecord();
                     }
