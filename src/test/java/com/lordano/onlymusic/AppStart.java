@@ -1,14 +1,11 @@
 package com.lordano.onlymusic;
 
-import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The start: the app as Android starts it (the manifest's Application, then OnlyMusicActivity
@@ -22,13 +19,12 @@ public class AppStart {
     public void start() throws Exception {
         Host.install();
         OnlyMusicActivity main = Host.startMain().get();
-        ViewGroup titles = (ViewGroup) main.findViewById(R.id.playList_title_container);
-        List<String> columns = new ArrayList<>();
-        for (int i = 0; i < titles.getChildCount(); i++) {
-            columns.addAll(Host.texts(titles.getChildAt(i)));
-        }
         System.out.println("== OnlyMusic main screen ==");
-        System.out.println("playlist columns: " + columns);
+        System.out.println("playlist columns: " + Host.texts(main.findViewById(R.id.playList_title_container)));
+        RecyclerView columns = (RecyclerView) main.findViewById(R.id.playList);
+        columns.scrollBy(columns.getChildAt(0).getWidth(), 0);
+        Host.idle();
+        System.out.println("columns scrolled by one: " + Host.texts(main.findViewById(R.id.playList_title_container)));
         System.out.println("panel title: " + ((TextView) main.findViewById(R.id.music_panel_title)).getText());
         System.out.println("player bound: " + (main.musicPlayer != null));
         System.out.println("visible texts: " + Host.texts(main));
