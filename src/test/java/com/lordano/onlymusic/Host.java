@@ -94,7 +94,7 @@ public class Host {
         set("com.lordano.onlymusic.dao.pushmessage.PushMessageManager", null);
         set("com.lordano.onlymusic.dao.poetrybook.PoetryDbProvider", null);
         set("com.lordano.onlymusic.module.main.view.MusicPanelFragment", null, "sInstance");
-        set("com.lordano.onlymusic.module.main.view.MusicListFragment", null, "sInstance");
+        set("com.lordano.onlymusic.module.main.view.MusicListFragment", null, "instance");
         set("com.lordano.onlymusic.common.ModuleHolder", null, "mainPlayer");
         set("com.lordano.onlymusic.common.AlbumArtCache", null, "prefsCache");
         set("de.greenrobot.event.EventBus", null, "defaultInstance");
