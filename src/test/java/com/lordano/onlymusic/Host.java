@@ -91,26 +91,22 @@ public class Host {
 
     private static void clearStatics() throws Exception {
         set("com.lordano.onlymusic.dao.recordlist.PlaylistManager", null, "playlistDaoMaster", "playlistDaoSession");
-        set("com.lordano.onlymusic.dao.pushmessage.PushMessageManager", null);
-        set("com.lordano.onlymusic.dao.poetrybook.PoetryDbProvider", null);
+        set("com.lordano.onlymusic.dao.pushmessage.PushMessageManager", null, "daoMaster", "daoSession");
+        set("com.lordano.onlymusic.dao.poetrybook.PoetryDbProvider", null, "daoMaster", "daoSession");
         set("com.lordano.onlymusic.module.main.view.MusicPanelFragment", null, "sInstance");
         set("com.lordano.onlymusic.module.main.view.MusicListFragment", null, "instance");
         set("com.lordano.onlymusic.common.ModuleHolder", null, "mainPlayer");
+        set("com.lordano.onlymusic.common.AppTags", null, "appVersionTag");
         set("com.lordano.onlymusic.common.AlbumArtCache", null, "prefsCache");
         set("de.greenrobot.event.EventBus", null, "defaultInstance");
     }
 
-    /** Sets the named static fields (all non-final reference statics when none is named) to value. */
+    /** Sets the named static fields to value. */
     private static void set(String className, Object value, String... names) throws Exception {
-        Class<?> c = Class.forName(className);
-        for (Field f : c.getDeclaredFields()) {
-            boolean wanted = names.length == 0
-                    ? !f.getType().isPrimitive() && !java.lang.reflect.Modifier.isFinal(f.getModifiers())
-                    : java.util.Arrays.asList(names).contains(f.getName());
-            if (wanted && java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
-                f.setAccessible(true);
-                f.set(null, value);
-            }
+        for (String name : names) {
+            Field f = Class.forName(className).getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, value);
         }
     }
 }

@@ -30,16 +30,6 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         return view;
     }
 
-    /**
-     * Unbound here rather than in onDestroyView, because the subclasses' onDestroy still uses the
-     * views before it calls super.
-     */
-    @Override
-    public void onDestroy() {
-        ButterKnife.unbind(this);
-        super.onDestroy();
-    }
-
     public abstract int getLayoutId();
 
     public abstract Object createModel();

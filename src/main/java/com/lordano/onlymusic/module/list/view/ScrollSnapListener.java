@@ -29,7 +29,7 @@ class ScrollSnapListener extends RecyclerView.OnScrollListener {
             int offset = this.scrolledDistance % this.activity.gridItemSize;
             // With item size 200 and offset 130, the value passed is 70; with offset 60, it is
             // -60.
-            recyclerView.scrollBy(offset > this.halfPage ? this.activity.gridItemSize - offset : -offset, 0);
+            recyclerView.smoothScrollBy(offset > this.halfPage ? this.activity.gridItemSize - offset : -offset, 0);
         }
     }
 

@@ -38,7 +38,9 @@ public class PlaylistRepositoryImpl extends BaseHolder implements PlaylistReposi
             // A null result is replaced by an empty list, so the output keeps exactly one entry
             // per playlist.
             if (list == null) list = new ArrayList();
-            trackList.add(list);
+            // Copied, since greenDAO gives an unmodifiable list for no rows and the panel appends
+            // selected records to these lists.
+            trackList.add(new ArrayList(list));
         }
         return trackList;
     }

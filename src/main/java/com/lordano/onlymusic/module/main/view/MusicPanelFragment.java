@@ -242,7 +242,7 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
                     Logger.log("SPUtils.remove(thisFragment, SPK.PRE_PLAYLISY_ID).remove(SPK.PRE_PLAY_RECORD_POSITION);");
                     // Both keys are cleared together, so the next launch does not retry a playlist
                     // or record that is gone.
-                    PrefsHelper.removePref(activity, "prePlaylistId").remove("prePlayRecordPosition");
+                    PrefsHelper.removePref(activity, "prePlaylistId").remove("prePlayRecordPosition").commit();
                     mCurrentPlaylistId = -1L;
                 }
             }
@@ -261,6 +261,8 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
      * throws. The colors arrive later in PaletteColorListener.
      */
     void applyAlbumPalette(int position) {
+        // Only positions 1..mRecordCount hold a record image; with none loaded there is no colour.
+        if (position < 1 || position > mRecordCount) return;
         // Extract Color From Album Art
         BitmapDrawable img = (BitmapDrawable) ((ImageView) mLayoutManager.findViewByPosition(position).findViewById(R.id.item_record_pager_record)).getDrawable();
         new Palette.Builder(img.getBitmap()).generate(new PaletteColorListener(this));
