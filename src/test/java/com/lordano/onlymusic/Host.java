@@ -99,6 +99,7 @@ public class Host {
         set("com.lordano.onlymusic.common.AppTags", null, "appVersionTag");
         set("com.lordano.onlymusic.common.AlbumArtCache", null, "prefsCache");
         set("de.greenrobot.event.EventBus", null, "defaultInstance");
+        set("butterknife.internal.DebouncingOnClickListener", true, "enabled");
     }
 
     /** Sets the named static fields to value. */

@@ -116,9 +116,9 @@ public class SettingsActivity extends BaseActivity
         // Shown as plain digits because onClick parses this text back with Integer.valueOf.
         vPlaylistTrackNumber.setText(String.valueOf(PrefsHelper.getInt2(this, "playListCol", 3)));
         vSelectMusicTrackNumber.setText(String.valueOf(PrefsHelper.getInt2(this, "playListTrack", 3)));
-        // Stored as a fraction and shown as a percent: the default 0.8f gives 80. The int cast
-        // truncates, so 0.755f would give 75.
-        validDragAreaPercent = (int) (PrefsHelper.getFloat2(this, "cancelDragCardArea", 0.8f) * 100);
+        // Stored as a fraction and shown as a percent: the default 0.8f gives 80. Rounded, since
+        // a stored 0.53f times 100 is just under 53.
+        validDragAreaPercent = Math.round(PrefsHelper.getFloat2(this, "cancelDragCardArea", 0.8f) * 100);
         vValidDragAreaNumber.setText(
                 String.format(getResources().getString(R.string.set_valid_drag_area_number),
                         validDragAreaPercent));
