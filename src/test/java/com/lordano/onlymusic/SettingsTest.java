@@ -8,10 +8,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.baidu.android.pushservice.richmedia.MediaListActivity;
 import com.lordano.onlymusic.dao.recordlist.PlaylistManager;
 import com.lordano.onlymusic.dao.recordlist.model.Record;
 import com.lordano.onlymusic.module.settings.view.PoetryBookActivity;
 import com.lordano.onlymusic.module.settings.view.SettingsActivity;
+import com.lordano.onlymusic.module.settings.view.SystemMessageActivity;
 import com.lordano.onlymusic.util.PrefsHelper;
 import com.rey.material.widget.Slider;
 import com.rey.material.widget.Switch;
@@ -162,6 +164,18 @@ public class SettingsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(settings.getString(R.string.set_share_content), send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void messageEntriesOpenTheirScreens() {
+        settings.findViewById(R.id.settings_notification).performClick();
+        assertEquals(SystemMessageActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Host.idle();
+        settings.findViewById(R.id.settings_rich_notification).performClick();
+        Intent rich = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.baidu.android.pushservice.richmedia.MediaListActivity", rich.getComponent().getClassName());
+        Robolectric.buildActivity(MediaListActivity.class, rich).setup();
     }
 
     @Test
