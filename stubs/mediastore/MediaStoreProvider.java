@@ -1,7 +1,7 @@
 // Stand-in for Android's MediaStore provider (authority "media"), for running under Robolectric,
 // which has none. The start and the tests register it; the app's code does not know it. It answers
-// the audio queries the app makes (content://media/<volume>/audio/media and .../audio/albums, with
-// or without /<id>) from an in-memory SQLite database filled from a small library file
+// the audio queries the app makes (content://media/<volume>/audio/media and .../audio/albums)
+// from an in-memory SQLite database filled from a small library file
 // (stubs/music/library.csv, relative to the working directory): its header names the audio columns;
 // its last column, album_art, goes to the albums table (_id = album_id, album, artist, album_art).
 package mediastore;
@@ -23,16 +23,12 @@ public class MediaStoreProvider extends ContentProvider {
     public static final String LIBRARY = "stubs/music/library.csv";
     private static final List<String> INTEGER_COLUMNS = Arrays.asList("_id", "album_id", "artist_id", "duration", "is_music");
     private static final int MEDIA = 1;
-    private static final int MEDIA_ID = 2;
-    private static final int ALBUMS = 3;
-    private static final int ALBUMS_ID = 4;
+    private static final int ALBUMS = 2;
     private static final UriMatcher MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
     static {
         MATCHER.addURI("media", "*/audio/media", MEDIA);
-        MATCHER.addURI("media", "*/audio/media/#", MEDIA_ID);
         MATCHER.addURI("media", "*/audio/albums", ALBUMS);
-        MATCHER.addURI("media", "*/audio/albums/#", ALBUMS_ID);
     }
 
     private SQLiteDatabase db;
@@ -85,16 +81,7 @@ public class MediaStoreProvider extends ContentProvider {
         if (match == -1) {
             return null;
         }
-        String table = match == MEDIA || match == MEDIA_ID ? "audio" : "albums";
-        if (match == MEDIA_ID || match == ALBUMS_ID) {
-            selection = "_id = ?" + (selection != null ? " AND (" + selection + ")" : "");
-            String[] args = new String[1 + (selectionArgs != null ? selectionArgs.length : 0)];
-            args[0] = uri.getLastPathSegment();
-            if (selectionArgs != null) {
-                System.arraycopy(selectionArgs, 0, args, 1, selectionArgs.length);
-            }
-            selectionArgs = args;
-        }
+        String table = match == MEDIA ? "audio" : "albums";
         return db.query(table, projection, selection, selectionArgs, null, null, sortOrder);
     }
 

@@ -20,16 +20,14 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
     // RECEIVE: which request the result answers
     public static final String EXTRA_METHOD = "method";
     public static final String METHOD_BIND = "bind";
-    public static final String METHOD_UNBIND = "unbind";
     public static final String METHOD_SET_TAGS = "set_tags";
     public static final String METHOD_DEL_TAGS = "del_tags";
-    public static final String METHOD_LIST_TAGS = "list_tags";
     public static final String EXTRA_ERROR_CODE = "error_code";
     public static final String EXTRA_REQUEST_ID = "request_id";
     public static final String EXTRA_APP_ID = "app_id";
     public static final String EXTRA_USER_ID = "user_id";
     public static final String EXTRA_CHANNEL_ID = "channel_id";
-    public static final String EXTRA_SUCCESS_TAGS = "success_tags"; // ArrayList<String>; list_tags uses it too
+    public static final String EXTRA_SUCCESS_TAGS = "success_tags"; // ArrayList<String>
     public static final String EXTRA_FAIL_TAGS = "fail_tags";       // ArrayList<String>
     // MESSAGE / NOTIFICATION_*
     public static final String EXTRA_MESSAGE = "message";
@@ -72,14 +70,10 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
             if (METHOD_BIND.equals(method)) {
                 onBind(context, errorCode, intent.getStringExtra(EXTRA_APP_ID), intent.getStringExtra(EXTRA_USER_ID),
                         intent.getStringExtra(EXTRA_CHANNEL_ID), requestId);
-            } else if (METHOD_UNBIND.equals(method)) {
-                onUnbind(context, errorCode, requestId);
             } else if (METHOD_SET_TAGS.equals(method)) {
                 onSetTags(context, errorCode, success, fail, requestId);
             } else if (METHOD_DEL_TAGS.equals(method)) {
                 onDelTags(context, errorCode, success, fail, requestId);
-            } else if (METHOD_LIST_TAGS.equals(method)) {
-                onListTags(context, errorCode, success, requestId);
             }
         }
     }

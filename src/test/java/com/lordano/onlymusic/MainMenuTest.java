@@ -110,7 +110,7 @@ public class MainMenuTest {
 
     @Test
     public void deleteRefusesDefaultAndRemovesPlaylistWithTracksForGood() throws Exception {
-        Playlist mine = PlaylistManager.getPlaylistDaoSession().getPlaylistDao().queryRaw("where position = 1").get(0);
+        Playlist mine = PlaylistManager.getPlaylistDaoSession().getPlaylistDao().queryRaw("where position = ?", "1").get(0);
         Record record = new Record();
         record.setRecordName(Host.tracks.get(0)[0]);
         record.setFilePath(Host.tracks.get(0)[1]);
