@@ -206,6 +206,16 @@ public class SelectMusicTest {
         assertEquals(Arrays.asList("0:Morning Tide", "1:Paper Boats"), column(1));
         assertEquals(0, ((ViewGroup) select.findViewById(R.id.select_drag_area)).getChildCount());
         assertEquals(Arrays.asList("Morning Tide", "Paper Boats"), Host.texts(mainColumn(1)));
+        assertFalse(checked("Morning Tide") || checked("Paper Boats"));
+
+        // list mode, the last visible row alone
+        select.findViewById(R.id.select_change_display_mode).performClick();
+        Host.idle();
+        tap("Quiet Roads");
+        longPress("Quiet Roads");
+        assertEquals(1, ((ViewGroup) select.findViewById(R.id.select_drag_area)).getChildCount());
+        dropOn(2);
+        assertEquals(Arrays.asList("0:Quiet Roads"), column(2));
     }
 
     @Test

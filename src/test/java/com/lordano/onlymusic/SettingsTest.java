@@ -87,6 +87,11 @@ public class SettingsTest {
         assertFalse(dialog.isShowing());
     }
 
+    int dialogStart(int row) {
+        settings.findViewById(row).performClick();
+        return ((Slider) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_seekBar)).getValue();
+    }
+
     String snackbar() {
         Host.idle();
         java.util.List<String> texts = Host.texts(settings);
@@ -104,14 +109,14 @@ public class SettingsTest {
         pickNumber(R.id.settings_select_music_track, 6);
         // 53 / 100f read back times 100 is just under 53
         pickNumber(R.id.settings_valid_drag_area, 53);
+        assertEquals(53, dialogStart(R.id.settings_valid_drag_area));
 
         settings = openSettings(main);
         for (int i = 0; i < SWITCHES.length; i++) {
             assertEquals("switch " + i, !before[i], sw(SWITCHES[i]).isChecked());
         }
         assertTrue(Host.texts(settings).containsAll(Arrays.asList("4", "6", "53%")));
-        settings.findViewById(R.id.settings_valid_drag_area).performClick();
-        assertEquals(53, ((Slider) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_seekBar)).getValue());
+        assertEquals(53, dialogStart(R.id.settings_valid_drag_area));
     }
 
     @Test

@@ -257,7 +257,7 @@ public class RecordListActivity extends BaseActivity implements
         int selectedItemNum = 0;
         int count = listLayoutManager.findLastVisibleItemPosition();
         int[] local = new int[2];
-        for (; i < count; i++) {
+        for (; i <= count; i++) {
             initTitleBar();
             if (RecordListAdapter.selected[i]) {
                 selectedItemNum++;
@@ -486,6 +486,7 @@ public class RecordListActivity extends BaseActivity implements
         if (-1 != hoverIndex) {
             ((RecordListPresenter) model).addSelectedToPlaylist(hoverIndex, selectedTracks);
             selectedTracks.clear();
+            RecordListAdapter.selected = new boolean[RecordListAdapter.selected.length];
             resumeSelectMode();
             Snackbar.make(vRecordList, getString(R.string.tips_finish_add_playlist), Snackbar.LENGTH_SHORT).show();
         } else if (!dragReady) {

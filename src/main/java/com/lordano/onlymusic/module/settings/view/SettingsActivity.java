@@ -42,10 +42,10 @@ import java.util.List;
 public class SettingsActivity extends BaseActivity
         implements SettingsAction, Switch.OnCheckedChangeListener {
     /**
-     * Drag area as a whole percent (30–100 in the dialog), derived from the stored fraction and
-     * used as the dialog's starting value.
+     * Drag area as a whole percent (30–100 in the dialog), derived from the stored fraction, kept
+     * by each choice and used as the dialog's starting value.
      */
-    private int validDragAreaPercent;
+    int validDragAreaPercent;
     private ProgressDialog clearCacheDialog;
     private SettingsOptionHolder albumEvent;
     private SettingsStateHolder playlistEvent;

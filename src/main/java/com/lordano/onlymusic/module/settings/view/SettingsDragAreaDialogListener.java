@@ -19,6 +19,7 @@ class SettingsDragAreaDialogListener implements View.OnClickListener {
     this.activity.vValidDragAreaNumber.setText(String.format(this.activity.getResources().getString(R.string.set_valid_drag_area_number), Integer.valueOf(this.activity.seekBar.getValue())));
     // stored as a fraction of the percentage picked
     PrefsHelper.putFloat(this.activity, "cancelDragCardArea", this.activity.seekBar.getValue() * 1.0F / 100.0F);
+    this.activity.validDragAreaPercent = this.activity.seekBar.getValue();
     this.activity.seekBarDialog.dismiss();
   }
 }
