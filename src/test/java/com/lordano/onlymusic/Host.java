@@ -13,6 +13,7 @@ import com.lordano.onlymusic.service.MusicPlayerService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -22,6 +23,7 @@ import java.io.FileReader;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import mediastore.MediaStoreProvider;
 
@@ -67,6 +69,22 @@ public class Host {
     public static void idle() {
         for (int i = 0; i < 5; i++) {
             ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /**
+     * Moves the clock on by ms in steps of 10 ms, running the main looper's tasks as they fall
+     * due. The Choreographer is paused meanwhile, so each frame waits for the clock: a scroll that
+     * never comes to rest is left for a check to see instead of hanging the test.
+     */
+    public static void idle(long ms) {
+        ShadowChoreographer.setPaused(true);
+        try {
+            for (long t = 0; t < ms; t += 10) {
+                ShadowLooper.idleMainLooper(Math.min(10, ms - t), TimeUnit.MILLISECONDS);
+            }
+        } finally {
+            ShadowChoreographer.setPaused(false);
         }
     }
 

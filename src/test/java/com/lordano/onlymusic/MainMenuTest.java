@@ -1,6 +1,7 @@
 package com.lordano.onlymusic;
 
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -18,13 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -65,12 +65,12 @@ public class MainMenuTest {
 
     private void tap(int id) {
         main.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Host.idle(1000);
     }
 
     private void tapTitle(int column) {
         ((ViewGroup) main.findViewById(R.id.playList_title_container)).getChildAt(column).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Host.idle(1000);
     }
 
     private void confirm(String text) {
@@ -137,6 +137,21 @@ public class MainMenuTest {
         assertEquals(0, fresh().getRecordDao().loadAll().size());
         main = restart();
         assertEquals(Arrays.asList("我喜欢", "流行", "经典"), titles());
+    }
+
+    @Test
+    public void afterADeleteOnTheFirstPageSwipedColumnsRestOnAColumnEdge() throws Exception {
+        for (int i = 4; i < 7; i++) {
+            PlaylistManager.getPlaylistDaoSession().getPlaylistDao().insert(new Playlist(null, "list " + i, i, false, new Date()));
+        }
+        main = restart();
+        tapTitle(1);
+        tap(R.id.playList_menu_delete);
+        confirm(null);
+        RecyclerView columns = (RecyclerView) main.findViewById(R.id.playList);
+        columns.smoothScrollBy(columns.getChildAt(0).getWidth() * 4 / 3, 0);
+        Host.idle(1000);
+        MainScreenTest.assertColumnsAtRest(main);
     }
 
     @Test

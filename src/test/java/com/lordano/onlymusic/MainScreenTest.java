@@ -3,6 +3,7 @@ package com.lordano.onlymusic;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,10 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,9 +82,57 @@ public class MainScreenTest {
     }
 
     private void settle() {
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        Host.idle(1000);
+    }
+
+    /** The columns rest on a column edge or at the strip's end, and the titles name the columns on screen. */
+    static void assertColumnsAtRest(OnlyMusicActivity main) {
+        RecyclerView columns = (RecyclerView) main.findViewById(R.id.playList);
+        assertEquals(RecyclerView.SCROLL_STATE_IDLE, columns.getScrollState());
+        int offset = columns.computeHorizontalScrollOffset();
+        assertTrue(offset % columns.getChildAt(0).getWidth() == 0 || !columns.canScrollHorizontally(1));
+        List<String> titles = Host.texts(main.findViewById(R.id.playList_title_container));
+        int first = ((LinearLayoutManager) columns.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+        List<Playlist> stored = PlaylistManager.getPlaylistDaoSession().getPlaylistDao().queryRaw(" order by position");
+        for (int i = 0; i < titles.size(); i++) {
+            assertEquals(stored.get(first + i).getPlaylistName(), titles.get(i));
         }
+    }
+
+    /** The pager rests with the record of the track centred (within 2 px: the pager's width may be odd). */
+    private void assertCentred(int track) {
+        assertEquals(RecyclerView.SCROLL_STATE_IDLE, pager().getScrollState());
+        View record = pager().findViewHolderForAdapterPosition(track + 1).itemView;
+        assertEquals(pager().getWidth() / 2f, (record.getLeft() + record.getRight()) / 2f, 2);
+    }
+
+    @Test
+    public void swipedColumnsComeToRestAtTheEnd() throws Exception {
+        start();
+        RecyclerView columns = (RecyclerView) main.findViewById(R.id.playList);
+        columns.smoothScrollBy(1000, 0);
+        settle();
+        assertFalse(columns.canScrollHorizontally(1));
+        assertColumnsAtRest(main);
+    }
+
+    @Test
+    public void landscapePlaysATappedTrackCentredAndRotationKeepsIt() throws Exception {
+        start();
+        tapTrack(1);
+        // a rotation: the activity is destroyed and started again in landscape
+        controller.pause().stop().destroy();
+        RuntimeEnvironment.setQualifiers("+land");
+        start();
+        Host.idle(3000);
+        assertEquals(title(1), main.musicPlayer.getTitle());
+        assertTrue(main.musicPlayer.isPlaying());
+        assertEquals(title(1), panelTitle());
+        assertCentred(1);
+        assertColumnsAtRest(main);
+        tapTrack(2);
+        assertEquals(title(2), main.musicPlayer.getTitle());
+        assertCentred(2);
     }
 
     private int playIcon() {
@@ -159,7 +206,7 @@ public class MainScreenTest {
     }
 
     private void complete() throws Exception {
-        ShadowLooper.idleMainLooper(main.musicPlayer.getDuration() + 1, TimeUnit.MILLISECONDS);
+        Host.idle(main.musicPlayer.getDuration() + 1);
         settle();
     }
 

@@ -34,10 +34,7 @@ class DeletePlaylistListener implements View.OnClickListener {
         Logger.log("vPlayListAdapter.removePlayList: " + (fragment.lastPosition + fragment.selectedIndex));
         // 因为移除 item ，需要重新加载数据
         ((RecordListController) fragment.model).loadRecordPage(fragment.lastPosition, fragment.playListColumns);
-        // 滚动距离也需要更新
-        fragment.pageIndex = fragment.pageIndex - fragment.itemSize;
-        // Records reload from lastPosition and pageIndex drops by one itemSize, because removing
-        // an item shifts everything after it by one slot.
+        // Records reload from lastPosition; pageIndex follows the strip's offset in onScrolled.
         Logger.log("- - - - - - - - Delete PlayList End - - - - - - - - - -");
     }
 }

@@ -24,8 +24,9 @@ class MusicListScrollListener extends RecyclerView.OnScrollListener {
             int d = fragment.pageIndex % fragment.itemSize;
             int diff = 0;
             if (d > halfPageWidth) {
-                // 距离下一页距离
-                diff = fragment.itemSize - d;
+                // 距离下一页距离，不超过列表还能滑动的距离
+                diff = Math.min(fragment.itemSize - d, recyclerView.computeHorizontalScrollRange()
+                        - recyclerView.computeHorizontalScrollExtent() - fragment.pageIndex);
             } else {
                 diff = -d;
             }
@@ -39,11 +40,8 @@ class MusicListScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        // pageIndex is the summed dx, clamped at 0.
-        fragment.pageIndex += dx;
-        if (fragment.pageIndex < 0) {
-            fragment.pageIndex = 0;
-        }
+        // pageIndex is the strip's real offset.
+        fragment.pageIndex = recyclerView.computeHorizontalScrollOffset();
         // 根据 pageIndex 计算透明度
         int alpha;
         // Alpha is 255 at item boundaries and 0 at half-item points, falling and rising linearly.
