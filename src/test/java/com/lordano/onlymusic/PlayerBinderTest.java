@@ -10,6 +10,7 @@ import com.lordano.onlymusic.dao.recordlist.model.Record;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -28,6 +29,8 @@ public class PlayerBinderTest {
 
     @Test
     public void callsThroughTheProxyReachThePlayerIntact() throws Exception {
+        // A device's MediaPlayer throws on a call its state does not allow.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
         Host.install();
         IBinder binder = Host.service.onBind(new Intent());
         IMusicPlayer direct = (IMusicPlayer) binder;
@@ -36,10 +39,12 @@ public class PlayerBinderTest {
 
         String[] songs = {JSON.toJSONString(record(0, 1)), JSON.toJSONString(record(1, 1))};
         proxy.insertSongs(songs, 1);
-        proxy.addSongs(new String[]{JSON.toJSONString(record(2, 1))});
+        assertArrayEquals(songs, proxy.getPlaylist());
+        String added = JSON.toJSONString(record(2, 1));
+        proxy.addSongs(new String[]{added});
         assertEquals(Host.tracks.get(1)[0], proxy.getTitle());
         assertEquals(Host.tracks.get(1)[1], proxy.getPath());
-        assertArrayEquals(songs, proxy.getPlaylist());
+        assertArrayEquals(new String[]{songs[0], songs[1], added}, proxy.getPlaylist());
         assertEquals(11, proxy.getBufferPosition());
         assertEquals((1L << 33) + 1, proxy.getCurrentId());
         assertEquals((1L << 34) + 1, proxy.getAlbumId());
@@ -74,5 +79,13 @@ public class PlayerBinderTest {
         proxy.openRecord(1, 1);
         assertEquals(Host.tracks.get(4)[0], proxy.getTitle());
         assertEquals(1, proxy.getSongId());
+        assertEquals(2, proxy.getPlaylist().length);
+
+        proxy.stop();
+        proxy.previous();
+        assertFalse(proxy.isPlaying());
+        proxy.addSong(Host.tracks.get(0)[1]);
+        Host.idle();
+        assertTrue(proxy.isPlaying());
     }
 }

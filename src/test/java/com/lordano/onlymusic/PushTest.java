@@ -47,7 +47,8 @@ public class PushTest {
         app.sendBroadcast(new Intent(PushMessageReceiver.ACTION_RECEIVE).setPackage(app.getPackageName())
                 .putExtra(PushMessageReceiver.EXTRA_METHOD, method)
                 .putExtra(PushMessageReceiver.EXTRA_ERROR_CODE, errorCode)
-                .putStringArrayListExtra(PushMessageReceiver.EXTRA_SUCCESS_TAGS, new ArrayList<>(Arrays.asList(tag))));
+                .putStringArrayListExtra(PushMessageReceiver.EXTRA_SUCCESS_TAGS,
+                        tag == null ? new ArrayList<String>() : new ArrayList<>(Arrays.asList(tag))));
         Host.idle();
     }
 
@@ -100,9 +101,13 @@ public class PushTest {
     }
 
     @Test
-    public void failedBindAddsNoChannelTag() {
+    public void failedBindOrTagRequestChangesNoTag() {
         result(PushMessageReceiver.METHOD_BIND, 30603, null);
         assertFalse(PrefsHelper.getPrefs(app).contains("official"));
+        PrefsHelper.putBoolean(app, "vip", true);
+        result(PushMessageReceiver.METHOD_SET_TAGS, 30607, null);
+        result(PushMessageReceiver.METHOD_DEL_TAGS, 30607, null);
+        assertTrue(PrefsHelper.getPrefs(app).getBoolean("vip", false));
     }
 
     @Test

@@ -44,13 +44,16 @@ public class BaiduPushReceiver extends PushMessageReceiver {
     @Override
     public void onDelTags(Context context, int errorCode, List sucessTags, List failTags, String requestId)
     {
-        // sucessTags.get(0) is read here, so this callback expects at least one tag.
-        Logger.log("onDelTags-->: errorCode:"+errorCode+" | "+"sucessTag:"+((String)sucessTags.get(0))+" | "+"requestId:"+requestId);
-        PrefsHelper.removePref(context, (String)sucessTags.get(0)).commit();//删除标签
-        // Nulling the cache field before getPrefsCache forces a reload, so the removed tag drops
-        // out of the cached prefs.
-        AlbumArtCache.prefsCache=null;
-        AlbumArtCache.getPrefsCache(context);
+        // Only the first successful tag is removed; a failed request has none and changes nothing.
+        Logger.log("onDelTags-->: errorCode:"+errorCode+" | "+"sucessTag:"+sucessTags+" | "+"requestId:"+requestId);
+        if(sucessTags.size()>0)
+        {
+            PrefsHelper.removePref(context, (String)sucessTags.get(0)).commit();//删除标签
+            // Nulling the cache field before getPrefsCache forces a reload, so the removed tag drops
+            // out of the cached prefs.
+            AlbumArtCache.prefsCache=null;
+            AlbumArtCache.getPrefsCache(context);
+        }
     }
 
     @Override
@@ -126,7 +129,7 @@ public class BaiduPushReceiver extends PushMessageReceiver {
 
     @Override
     public void onSetTags(Context context, int errorCode, List sucessTags, List failTags, String requestId) {
-        Logger.log("onSetTags-->: errorCode:"+errorCode+" | "+"sucessTag:"+(String)sucessTags.get(0)+" | "+"requestId:"+requestId);
+        Logger.log("onSetTags-->: errorCode:"+errorCode+" | "+"sucessTag:"+sucessTags+" | "+"requestId:"+requestId);
         // Only the first successful tag is saved, as a true flag keyed by the tag name. The prefs
         // cache is then reloaded the same way as in onDelTags.
         if(sucessTags.size()>0)

@@ -28,8 +28,8 @@ public class MusicPlayer extends MusicPlayerStub implements AudioManager.OnAudio
     private Record currentRecord;
     boolean started;
     /**
-     * JSON form of the queue. insertSongs sets it directly, and getPlaylist builds it only while
-     * it is null, so once set it is returned unchanged.
+     * JSON form of the queue. insertSongs sets it directly, openRecord and addSongs clear it, and
+     * getPlaylist builds it again while it is null.
      */
     private String[] recordJsonCache;
     // 0: repeat current, 1: list order, 2: shuffle
@@ -99,6 +99,7 @@ public class MusicPlayer extends MusicPlayerStub implements AudioManager.OnAudio
     public void openRecord(long id, int index) {
         playlistId = id;
         records = PlaylistManager.getPlaylistDaoSession().getRecordDao().queryRaw(" where playlistId = ? ", String.valueOf(id));
+        recordJsonCache = null;
         if (records != null && records.size() > index) {
             currentRecord = (Record) records.get(index);
             currentIndex = index;
@@ -133,6 +134,7 @@ public class MusicPlayer extends MusicPlayerStub implements AudioManager.OnAudio
             String addJsonSong1 = addJsonSongs[addJsonSong];
             records.add(JSON.parseObject(addJsonSong1, Record.class));
         }
+        recordJsonCache = null;
     }
 
     @Override
@@ -194,7 +196,8 @@ public class MusicPlayer extends MusicPlayerStub implements AudioManager.OnAudio
     public void previous() {
         if ((mediaPlayer != null) && (mediaPlayer.isPlaying())) {
             mediaPlayer.stop();
-            mediaPlayer.release();
+            // reset, not release: the service keeps this MediaPlayer for the next track.
+            mediaPlayer.reset();
             started = false;
             AlbumArtCache.abandonAudioFocus(MusicPlayer.this);
         }
