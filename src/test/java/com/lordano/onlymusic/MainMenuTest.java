@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +29,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The column menu of the main screen: rename, add, delete, manage. */
@@ -137,6 +139,40 @@ public class MainMenuTest {
         assertEquals(0, fresh().getRecordDao().loadAll().size());
         main = restart();
         assertEquals(Arrays.asList("我喜欢", "流行", "经典"), titles());
+    }
+
+    @Test
+    public void aBlankColumnTitleAddsButNeitherRenamesNorDeletes() throws Exception {
+        PlaylistManager.getPlaylistDaoSession().getPlaylistDao().deleteInTx(
+                PlaylistManager.getPlaylistDaoSession().getPlaylistDao().queryRaw("where position > ?", "1"));
+        main = restart();
+        assertEquals(Arrays.asList("我喜欢", "我的最爱"), titles());
+        tapTitle(2);
+        ShadowDialog.reset();
+        tap(R.id.playList_menu_edit);
+        tap(R.id.playList_menu_delete);
+        assertNull(ShadowDialog.getLatestDialog());
+        tap(R.id.playList_menu_add);
+        confirm("Road");
+        assertEquals(Arrays.asList("0:Road", "1:我喜欢", "2:我的最爱"), stored());
+    }
+
+    @Test
+    public void aMainScreenOpenedAgainAsksForADeleteInItsOwnWindow() throws Exception {
+        Host.install();
+        ActivityController<OnlyMusicActivity> first = Host.startMain();
+        main = first.get();
+        tapTitle(1);
+        tap(R.id.playList_menu_delete);
+        Dialog old = ShadowDialog.getLatestDialog();
+        old.findViewById(com.rey.material.app.Dialog.ACTION_NEGATIVE).performClick();
+        first.pause().stop().destroy();
+        main = Host.startMain().get();
+        tapTitle(1);
+        tap(R.id.playList_menu_delete);
+        assertNotSame(old, ShadowDialog.getLatestDialog());
+        confirm(null);
+        assertEquals(Arrays.asList("0:我喜欢", "1:流行", "2:经典"), stored());
     }
 
     @Test

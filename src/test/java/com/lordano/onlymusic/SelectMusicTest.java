@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lordano.onlymusic.dao.recordlist.PlaylistManager;
@@ -19,6 +20,7 @@ import com.lordano.onlymusic.module.list.view.SearchMusicActivity;
 import com.lordano.onlymusic.module.settings.view.BrowserActivity;
 import com.lordano.onlymusic.util.PrefsHelper;
 import com.rey.material.app.Dialog;
+import com.rey.material.widget.Switch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -219,6 +221,27 @@ public class SelectMusicTest {
     }
 
     @Test
+    public void tracksDroppedOnAPlaylistAddedWhileAlbumsAreShownShowTheirAlbums() throws Exception {
+        main = Host.startMain().get();
+        ((Switch) SettingsTest.openSettings(main).findViewById(R.id.settings_display_album_switch)).toggle();
+        ((ViewGroup) main.findViewById(R.id.playList_title_container)).getChildAt(0).performClick();
+        Host.idle(1000);
+        main.findViewById(R.id.playList_menu_add).performClick();
+        Host.idle(1000);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_editText)).setText("Road");
+        ShadowDialog.getLatestDialog().findViewById(Dialog.ACTION_POSITIVE).performClick();
+        Host.idle();
+        open();
+        dismissTip();
+        tap("Paper Boats");
+        longPress("Paper Boats");
+        dropOn(1);
+        View track = mainColumn(1).getChildAt(0);
+        assertEquals(Arrays.asList("Paper Boats"), Host.texts(track));
+        assertEquals(View.VISIBLE, track.findViewById(R.id.music_list_item_album).getVisibility());
+    }
+
+    @Test
     public void dropOnThePlayingPlaylistSkipsDuplicatesAndFeedsPanelAndPlayer() throws Exception {
         seed(0, 1, 2);
         main = Host.startMain().get();
@@ -253,7 +276,7 @@ public class SelectMusicTest {
     }
 
     @Test
-    public void releaseBelowTheCancelLineAddsNothing() throws Exception {
+    public void releaseBelowTheCancelLineOrBackAddsNothing() throws Exception {
         open();
         dismissTip();
         tap("Morning Tide");
@@ -262,6 +285,10 @@ public class SelectMusicTest {
         touch(MotionEvent.ACTION_MOVE, 10, bottom);
         touch(MotionEvent.ACTION_UP, 10, bottom);
         waitMs(2000);
+        assertEquals(0, ((ViewGroup) select.findViewById(R.id.select_drag_area)).getChildCount());
+        assertTrue(checked("Morning Tide"));
+        longPress("Morning Tide");
+        back();
         assertEquals(0, ((ViewGroup) select.findViewById(R.id.select_drag_area)).getChildCount());
         assertTrue(checked("Morning Tide"));
         for (int i = 0; i < playlists.size(); i++) assertEquals(0, column(i).size());

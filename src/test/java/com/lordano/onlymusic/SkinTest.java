@@ -1,6 +1,7 @@
 package com.lordano.onlymusic;
 
 import android.app.Application;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -90,6 +91,28 @@ public class SkinTest {
         Host.install();
         main = Host.startMain().get();
         assertEquals(colour, background(main.findViewById(R.id.activity_only_music)));
+    }
+
+    @Test
+    public void aTapAfterTurningTheWheelBackPicksTheSegmentUnderTheFinger() {
+        View wheel = skin.get().findViewById(R.id.set_skin_color_wheel);
+        float cx = wheel.getWidth() / 2f, cy = wheel.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx + 100, cy, 0));
+        // a quarter turn less 10 degrees, counter-clockwise on the right half
+        float x = cx + 100, y = cy;
+        for (int a = 0; a >= -80; a -= 10) {
+            x = cx + 100 * (float) Math.cos(Math.toRadians(a));
+            y = cy + 100 * (float) Math.sin(Math.toRadians(a));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        // 5 degrees on screen is 85 degrees on the wheel: the fifth segment
+        x = cx + 100 * (float) Math.cos(Math.toRadians(5));
+        y = cy + 100 * (float) Math.sin(Math.toRadians(5));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(Color.parseColor("#48B04B"), ModuleHolder.mainPlayer.first);
     }
 
     @Test

@@ -112,13 +112,13 @@ public class ColorWheelView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     /**
-     * Measures from wheelSize / 2, not from the measured center. asin gives -90 to 90, so the left
-     * and right halves share angles, and onTouchEvent corrects the sign by quadrant. A point at
-     * that center gives 0 / 0, which is NaN.
+     * Measures from the wheel's center, as quadrantOf does. asin gives -90 to 90, so the left and
+     * right halves share angles, and onTouchEvent corrects the sign by quadrant. A point at the
+     * center gives 0 / 0, which is NaN.
      */
     private float angleOf(float xRot, float yRot) {
-        double x = xRot - wheelSize / 2d;
-        double y = yRot - wheelSize / 2d;
+        double x = xRot - center.x;
+        double y = yRot - center.y;
         double z = Math.hypot(x, y);
         float asin = (float) Math.toDegrees(Math.asin(y / z));
         return asin;
@@ -268,7 +268,7 @@ public class ColorWheelView extends SurfaceView implements SurfaceHolder.Callbac
         double degree = Math.toDegrees(Math.atan2((yu - center.y), xu - center.x));
         // Removes the wheel's rotation, then folds the angle into 0..360. For example, a touch at
         // 30 degrees with rotation 0 gives index 30 / 18.95, which is 1.
-        degree = (degree + 360) % 360 - Math.abs(rotation % 360);
+        degree = (degree + 360) % 360 - rotation % 360;
         degree = ((degree + 360) % 360);
         int index = (int) (degree / sweepAngle);
 

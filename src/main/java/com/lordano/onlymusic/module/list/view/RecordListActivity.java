@@ -717,10 +717,9 @@ public class RecordListActivity extends BaseActivity implements
                 adapter.setSelectionMode(selectMode);
                 break;
             case 2:
-                selectMode = 1;
                 Snackbar.make(vRecordList, getString(R.string.tips_back_select_mode), Snackbar.LENGTH_SHORT).show();
-                adapter = initTitleBar();
-                adapter.setSelectionMode(selectMode);
+                // Also clears the floating cards and the playlist highlight.
+                resumeSelectMode();
                 break;
             default:
                 return super.onKeyUp(keyCode, event);

@@ -347,6 +347,7 @@ public class MusicListFragment extends BaseFragment implements Animation.Animati
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onBusStationSetPlayListDisplayAlbum(SettingsOptionHolder holder) {
+        isDisplayAlbum = holder.enabled;
         adapter.setDisplayAlbum(holder.enabled);
         // The highlight is applied only when album display is off, matching onBusStationSetTheme.
         if (!holder.enabled && ModuleHolder.mainPlayer != null) {
@@ -403,11 +404,12 @@ public class MusicListFragment extends BaseFragment implements Animation.Animati
     @Override
     @OnClick({R.id.playList_menu_edit, R.id.playList_menu_add, R.id.playList_menu_manager, R.id.playList_menu_delete})
     public void onClick(View view) {
-        // selectedIndex comes from the last title that opened the menu. A title past the end of
-        // displayedPlaylists throws here.
-        selectedPlaylist = (Playlist) displayedPlaylists.get(selectedIndex);
+        // selectedIndex comes from the last title that opened the menu. A blank title past the end
+        // of displayedPlaylists selects no playlist: add still works, rename and delete do nothing.
+        selectedPlaylist = selectedIndex < displayedPlaylists.size() ? (Playlist) displayedPlaylists.get(selectedIndex) : null;
         switch (view.getId()) {
             case R.id.playList_menu_edit:
+                if (selectedPlaylist == null) break;
                 showEditDialog(activity,
                         activity.getString(R.string.dialog_title_edit_playlist_name),
                         activity.getString(R.string.tips_playlist_edit),
@@ -424,6 +426,7 @@ public class MusicListFragment extends BaseFragment implements Animation.Animati
                 launchActivity(PlaylistActivity.class);
                 break;
             case R.id.playList_menu_delete:
+                if (selectedPlaylist == null) break;
                 //默认列表不能删除
                 if (selectedPlaylist.getIsDefault() != null && selectedPlaylist.getIsDefault()) {
                     // isDefault may be null; only an explicit true blocks deletion.
@@ -522,6 +525,7 @@ public class MusicListFragment extends BaseFragment implements Animation.Animati
         isMenuShown = false;
         isMenuAnimEnd = true;
         editDialog = null;
+        deleteDialog = null;
         super.onDestroy();
     }
 

@@ -261,8 +261,9 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
      * throws. The colors arrive later in PaletteColorListener.
      */
     void applyAlbumPalette(int position) {
-        // Only positions 1..mRecordCount hold a record image; with none loaded there is no colour.
-        if (position < 1 || position > mRecordCount) return;
+        // Only positions 1..mRecordCount hold a record image; with none loaded, or the record not
+        // laid out, there is no colour.
+        if (position < 1 || position > mRecordCount || mLayoutManager.findViewByPosition(position) == null) return;
         // Extract Color From Album Art
         BitmapDrawable img = (BitmapDrawable) ((ImageView) mLayoutManager.findViewByPosition(position).findViewById(R.id.item_record_pager_record)).getDrawable();
         new Palette.Builder(img.getBitmap()).generate(new PaletteColorListener(this));

@@ -25,7 +25,7 @@ class PaletteColorListener implements android.support.v7.graphics.Palette.Palett
                 swatch = p.getLightVibrantSwatch();
                 break;
             case 2:
-                swatch = p.getLightMutedSwatch();
+                swatch = p.getDarkMutedSwatch();
                 break;
             case 3:
                 swatch = p.getDarkVibrantSwatch();

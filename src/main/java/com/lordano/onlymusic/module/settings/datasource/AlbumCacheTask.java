@@ -28,8 +28,8 @@ public class AlbumCacheTask extends AsyncTask<Void, Integer, Void> {
         for (int i=0; i<size; i++) {
             Picasso.with(BaseApplication.appContext).invalidate(
                     String.format("file:///%1$s", ((Record) records.get(i)).getAlbumCachePath()));
-            // The last value published is size - 1, one below the maximum when the count matches.
-            publishProgress(i);
+            // The last value published is size, the maximum when the count matches.
+            publishProgress(i + 1);
         }
         return null;
     }

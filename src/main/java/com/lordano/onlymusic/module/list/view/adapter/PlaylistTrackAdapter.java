@@ -57,8 +57,8 @@ public class PlaylistTrackAdapter extends RecyclerView.Adapter {
             holder.titleView.setText(playlist.getPlaylistName());
             if (highlighting) {
                 holder.titleView.setTextColor(highlightColor);
-                // Highlighting ends once the last item has been bound.
-                if (position == getItemCount() - 1) highlighting = false;
+                // Highlighting ends once the last playlist has been bound.
+                if (position == playlists.size() - 1) highlighting = false;
             }
         }
     }
@@ -74,7 +74,7 @@ public class PlaylistTrackAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * i is a color int. It applies to each real item as it is bound, until the last position is
+     * i is a color int. It applies to each real item as it is bound, until the last playlist is
      * bound. notifyDataSetChanged makes every item rebind.
      */
     public void startHighlight(int i) {

@@ -26,8 +26,8 @@ public class MusicListAdapter extends RecyclerView.Adapter implements View.OnCli
     private boolean displayAlbum;
     private MusicItemClickListener clickListener;
     /**
-     * These are static, so highlight state and colours are shared by every instance. Each
-     * constructor call resets both colours.
+     * These are static, so highlight state and colours are shared by every instance. A
+     * constructor call resets both colours while no highlight is set.
      */
     public static boolean highlightEnabled = false;
     public static int highlightColor, dimColor;
@@ -42,8 +42,10 @@ public class MusicListAdapter extends RecyclerView.Adapter implements View.OnCli
         this.displayAlbum = displayAlbum;
         this.clickListener = listener;
         this.playlistId = playlistId;
-        highlightColor = context.getResources().getColor(R.color.default_background);
-        dimColor = Color.GRAY;
+        if (!highlightEnabled) {
+            highlightColor = context.getResources().getColor(R.color.default_background);
+            dimColor = Color.GRAY;
+        }
     }
 
     // Item count

@@ -87,8 +87,10 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
 
     /**
      * Forwards the setting to every existing child adapter; each one ignores an unchanged value.
+     * Kept here too for the child adapters that insertPlaylist creates later.
      */
     public void setDisplayAlbum(boolean isDisplayAlbum) {
+        displayAlbum = isDisplayAlbum;
         int size = adapters.size();
         for (int i=0; i<size; i++) {
             ((MusicListAdapter) adapters.get(i)).setDisplayAlbum(isDisplayAlbum);
