@@ -75,7 +75,7 @@ public class MainMenuTest {
         Host.idle(1000);
     }
 
-    private void confirm(String text) {
+    static void confirm(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (text != null) ((EditText) dialog.findViewById(R.id.dialog_editText)).setText(text);
         dialog.findViewById(com.rey.material.app.Dialog.ACTION_POSITIVE).performClick();

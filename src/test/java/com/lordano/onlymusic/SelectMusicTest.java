@@ -9,7 +9,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lordano.onlymusic.dao.recordlist.PlaylistManager;
@@ -228,9 +227,7 @@ public class SelectMusicTest {
         Host.idle(1000);
         main.findViewById(R.id.playList_menu_add).performClick();
         Host.idle(1000);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_editText)).setText("Road");
-        ShadowDialog.getLatestDialog().findViewById(Dialog.ACTION_POSITIVE).performClick();
-        Host.idle();
+        MainMenuTest.confirm("Road");
         open();
         dismissTip();
         tap("Paper Boats");

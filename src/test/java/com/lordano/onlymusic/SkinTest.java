@@ -52,9 +52,10 @@ public class SkinTest {
         return ((ColorDrawable) v.getBackground()).getColor();
     }
 
-    int pickWheelColour() {
+    /** Taps the wheel at dx, dy from its centre. */
+    int pickWheelColour(float dx, float dy) {
         View wheel = skin.get().findViewById(R.id.set_skin_color_wheel);
-        float x = wheel.getWidth() / 2f + 200, y = wheel.getHeight() / 2f + 30;
+        float x = wheel.getWidth() / 2f + dx, y = wheel.getHeight() / 2f + dy;
         long t = SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -80,7 +81,7 @@ public class SkinTest {
 
     @Test
     public void wheelColourThemesEveryOpenScreenAndIsKeptAfterClosing() throws Exception {
-        int colour = pickWheelColour();
+        int colour = pickWheelColour(200, 30);
         assertNotEquals(app.getResources().getColor(R.color.default_background), colour);
         assertEquals(colour, background(main.findViewById(R.id.activity_only_music)));
         assertEquals(colour, background(settings.findViewById(R.id.activity_settings)));
@@ -108,16 +109,13 @@ public class SkinTest {
         }
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
         // 5 degrees on screen is 85 degrees on the wheel: the fifth segment
-        x = cx + 100 * (float) Math.cos(Math.toRadians(5));
-        y = cy + 100 * (float) Math.sin(Math.toRadians(5));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
-        assertEquals(Color.parseColor("#48B04B"), ModuleHolder.mainPlayer.first);
+        assertEquals(Color.parseColor("#48B04B"), pickWheelColour(100 * (float) Math.cos(Math.toRadians(5)),
+                100 * (float) Math.sin(Math.toRadians(5))));
     }
 
     @Test
     public void classicSkinResetsColoursAndForgetsTheSavedOnes() throws Exception {
-        int colour = pickWheelColour();
+        int colour = pickWheelColour(200, 30);
         skin.pause().stop().destroy();
         skin = openSkin();
         skin.get().findViewById(R.id.set_skin_classic_skin).performClick();
