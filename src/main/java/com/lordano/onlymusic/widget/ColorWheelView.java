@@ -116,12 +116,11 @@ public class ColorWheelView extends SurfaceView implements SurfaceHolder.Callbac
      * right halves share angles, and onTouchEvent corrects the sign by quadrant. A point at the
      * center gives 0 / 0, which is NaN.
      */
-    private float angleOf(float xRot, float yRot) {
-        double x = xRot - center.x;
-        double y = yRot - center.y;
+    private float angleOf(float pointX, float pointY) {
+        double x = pointX - center.x;
+        double y = pointY - center.y;
         double z = Math.hypot(x, y);
-        float asin = (float) Math.toDegrees(Math.asin(y / z));
-        return asin;
+        return (float) Math.toDegrees(Math.asin(y / z));
     }
 
     public int getColorWheelBackgroundColor() {
@@ -222,8 +221,6 @@ public class ColorWheelView extends SurfaceView implements SurfaceHolder.Callbac
                 if (Math.abs(speed) > flingMinVelocity && !flinging) {
                     flingTask = new FlingRunnable(this, speed);
                     post(flingTask);
-                } else if (Math.abs(scrollDelta) > 3) {
-
                 }
                 break;
         }
@@ -294,12 +291,11 @@ public class ColorWheelView extends SurfaceView implements SurfaceHolder.Callbac
         center.set(getMeasuredWidth() / 2, getMeasuredHeight() / 2);
         // lockCanvas returns null while the surface is not ready, and drawing is skipped.
         Canvas canvas = holder.lockCanvas();
-        double angle = this.rotation;
         if (canvas != null) {
             canvas.drawColor(backgroundColor);
             // Each segment is drawn at 0 degrees; the canvas is then turned one segment for the
             // next one.
-            canvas.rotate((float) angle, center.x, center.y);
+            canvas.rotate((float) rotation, center.x, center.y);
 
             for (int i = 0; i < wheelColors.length; i++) {
                 paint.setColor(Color.parseColor(wheelColors[i]));

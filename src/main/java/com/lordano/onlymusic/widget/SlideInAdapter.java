@@ -9,16 +9,13 @@ import com.b.a.a_2;
  * Shifts the view one width to the right, then animates it back to zero translation.
  */
 public class SlideInAdapter implements a_2 {
-    public SlideInAdapter() {
+    @Override
+    public void a(View view, int position, int scrollDirection) {
+        view.setTranslationX(view.getWidth());
     }
 
     @Override
-    public void a(View view, int position, int deltaTime) {
-        view.setTranslationX((float)view.getWidth());
-    }
-
-    @Override
-    public void a(View view, int position, int deltaTime, ViewPropertyAnimator animator) {
+    public void a(View view, int position, int scrollDirection, ViewPropertyAnimator animator) {
         animator.translationX(0.0F);
     }
 }

@@ -48,9 +48,9 @@ public class ThreeStatusSwitch extends FrameLayout implements View.OnClickListen
         initOptions(context, LinearLayout.VERTICAL);
     }
 
-    private void initOptions(Context context, int orentation) {
+    private void initOptions(Context context, int orientation) {
         optionContainer = new LinearLayout(context);
-        optionContainer.setOrientation(orentation);
+        optionContainer.setOrientation(orientation);
         // 2 dp of padding in pixels.
         int padding = (int) (2 * context.getResources().getDisplayMetrics().density);
         optionContainer.setPadding(padding, padding, padding, padding);
@@ -87,8 +87,7 @@ public class ThreeStatusSwitch extends FrameLayout implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        int tag = (int) v.getTag();
-        setCurrentMode(tag);
+        setCurrentMode((int) v.getTag());
     }
 
     @Override
@@ -105,9 +104,9 @@ public class ThreeStatusSwitch extends FrameLayout implements View.OnClickListen
                     dragY = 0;
                     v.setY(dragY);
                 } else {
-                    float may = containerHeight - v.getHeight();
-                    if (dragY > may) {
-                        dragY = may;
+                    float maxY = containerHeight - v.getHeight();
+                    if (dragY > maxY) {
+                        dragY = maxY;
                         v.setY(dragY);
                     } else {
                         v.setY(dragY);
@@ -119,7 +118,7 @@ public class ThreeStatusSwitch extends FrameLayout implements View.OnClickListen
                 // 120, a center at 90 gives mode 2. A center exactly on a stop matches no slot,
                 // and the mode is unchanged.
                 int length = stopPositions.length - 1;
-                float thumbCenterY = v.getY() + +v.getHeight() / 2;
+                float thumbCenterY = v.getY() + v.getHeight() / 2;
                 for (int i = 0; i < length; i++) {
                     if (thumbCenterY > stopPositions[i] && thumbCenterY < stopPositions[i + 1]) {
                         setCurrentMode(i);
@@ -163,8 +162,7 @@ public class ThreeStatusSwitch extends FrameLayout implements View.OnClickListen
         thumbCard.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(thumbCard);
 
-        ImageView imageView = (ImageView) optionContainer.getChildAt(mode);
-        thumbImage.setImageDrawable(imageView.getDrawable());
+        thumbImage.setImageDrawable(((ImageView) optionContainer.getChildAt(mode)).getDrawable());
         thumbCard.post(new SwitchLayoutRunnable(this));
         thumbCard.setOnTouchListener(this);
     }

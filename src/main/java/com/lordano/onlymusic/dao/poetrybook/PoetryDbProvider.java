@@ -126,7 +126,7 @@ public class PoetryDbProvider {
                     poetry.setIsDisplay(false);
                     daoSession.getPoetryDao().insert(poetry);
                     // insert writes the generated row id back into the entity. Reusing it would
-                    // insert the next row with the previous id.
+                    // try to insert the next row under the previous id, which the primary key rejects.
                     poetry = new Poetry();
                     break;
             }

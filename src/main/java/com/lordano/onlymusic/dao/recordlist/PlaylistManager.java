@@ -70,33 +70,33 @@ public class PlaylistManager {
      */
     private static void insertDefaultPlaylists(RecordListDaoSession recordListDaoSession){
         Resources res = BaseApplication.appContext.getResources();
-        Playlist playlistItself = new Playlist();
-        playlistItself.setPlaylistName(res.getString(R.string.default_box_like));
-        playlistItself.setPosition(0);
-        playlistItself.setIsDefault(true);
-        playlistItself.setCreateDate(new Date(System.currentTimeMillis()));
-        recordListDaoSession.getPlaylistDao().insert(playlistItself);
+        Playlist likePlaylist = new Playlist();
+        likePlaylist.setPlaylistName(res.getString(R.string.default_box_like));
+        likePlaylist.setPosition(0);
+        likePlaylist.setIsDefault(true);
+        likePlaylist.setCreateDate(new Date(System.currentTimeMillis()));
+        recordListDaoSession.getPlaylistDao().insert(likePlaylist);
 
-        Playlist playlistPopular = new Playlist();
-        playlistPopular.setPlaylistName(res.getString(R.string.default_box_my_like));
-        playlistPopular.setPosition(1);
-        playlistPopular.setIsDefault(false);
-        playlistPopular.setCreateDate(new Date(System.currentTimeMillis()));
-        recordListDaoSession.getPlaylistDao().insert(playlistPopular);
+        Playlist myLikePlaylist = new Playlist();
+        myLikePlaylist.setPlaylistName(res.getString(R.string.default_box_my_like));
+        myLikePlaylist.setPosition(1);
+        myLikePlaylist.setIsDefault(false);
+        myLikePlaylist.setCreateDate(new Date(System.currentTimeMillis()));
+        recordListDaoSession.getPlaylistDao().insert(myLikePlaylist);
 
-        Playlist playlistClassical = new Playlist();
-        playlistClassical.setPlaylistName(res.getString(R.string.default_box_popular));
-        playlistClassical.setPosition(2);
-        playlistClassical.setIsDefault(false);
-        playlistClassical.setCreateDate(new Date(System.currentTimeMillis()));
-        recordListDaoSession.getPlaylistDao().insert(playlistClassical);
+        Playlist popularPlaylist = new Playlist();
+        popularPlaylist.setPlaylistName(res.getString(R.string.default_box_popular));
+        popularPlaylist.setPosition(2);
+        popularPlaylist.setIsDefault(false);
+        popularPlaylist.setCreateDate(new Date(System.currentTimeMillis()));
+        recordListDaoSession.getPlaylistDao().insert(popularPlaylist);
 
-        Playlist playlistUser = new Playlist();
-        playlistUser.setPlaylistName(res.getString(R.string.default_box_classic));
-        playlistUser.setPosition(3);
-        playlistUser.setIsDefault(false);
-        playlistUser.setCreateDate(new Date(System.currentTimeMillis()));
-        recordListDaoSession.getPlaylistDao().insert(playlistUser);
+        Playlist classicPlaylist = new Playlist();
+        classicPlaylist.setPlaylistName(res.getString(R.string.default_box_classic));
+        classicPlaylist.setPosition(3);
+        classicPlaylist.setIsDefault(false);
+        classicPlaylist.setCreateDate(new Date(System.currentTimeMillis()));
+        recordListDaoSession.getPlaylistDao().insert(classicPlaylist);
     }
 
     /**
