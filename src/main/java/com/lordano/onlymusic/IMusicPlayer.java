@@ -21,7 +21,7 @@ public interface IMusicPlayer extends IInterface {
      * Every method here may cross into the service process and throws RemoteException if that
      * process dies. Callers must catch it.
      */
-    void setRepeatMode(int repeatmode) throws RemoteException;
+    void setRepeatMode(int index) throws RemoteException;
 
     void swapItems(int from, int to) throws RemoteException;
 
@@ -56,13 +56,13 @@ public interface IMusicPlayer extends IInterface {
 
     void stop() throws RemoteException;
 
-    void setShuffleMode(int value) throws RemoteException;
+    void setShuffleMode(int msec) throws RemoteException;
 
-    void seekTo(long pos) throws RemoteException;
+    void seekTo(long listId) throws RemoteException;
 
     void next() throws RemoteException;
 
-    void skipTo(int resId) throws RemoteException;
+    void skipTo(int mode) throws RemoteException;
 
     void previous() throws RemoteException;
 

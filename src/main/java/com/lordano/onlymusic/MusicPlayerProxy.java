@@ -57,9 +57,9 @@ class MusicPlayerProxy implements IMusicPlayer {
     }
 
     @Override
-    public void setRepeatMode(int repeatmode) throws RemoteException {
+    public void setRepeatMode(int index) throws RemoteException {
         Parcel data = obtainData();
-        data.writeInt(repeatmode);
+        data.writeInt(index);
         transact(MusicPlayerStub.TRANSACTION_setRepeatMode, data).recycle();
     }
 
@@ -118,16 +118,16 @@ class MusicPlayerProxy implements IMusicPlayer {
     }
 
     @Override
-    public void setShuffleMode(int value) throws RemoteException {
+    public void setShuffleMode(int msec) throws RemoteException {
         Parcel data = obtainData();
-        data.writeInt(value);
+        data.writeInt(msec);
         transact(MusicPlayerStub.TRANSACTION_setShuffleMode, data).recycle();
     }
 
     @Override
-    public void seekTo(long pos) throws RemoteException {
+    public void seekTo(long listId) throws RemoteException {
         Parcel data = obtainData();
-        data.writeLong(pos);
+        data.writeLong(listId);
         transact(MusicPlayerStub.TRANSACTION_seekTo, data).recycle();
     }
 
@@ -137,9 +137,9 @@ class MusicPlayerProxy implements IMusicPlayer {
     }
 
     @Override
-    public void skipTo(int resId) throws RemoteException {
+    public void skipTo(int mode) throws RemoteException {
         Parcel data = obtainData();
-        data.writeInt(resId);
+        data.writeInt(mode);
         transact(MusicPlayerStub.TRANSACTION_skipTo, data).recycle();
     }
 

@@ -103,8 +103,7 @@ public abstract class MusicPlayerStub extends Binder implements IMusicPlayer {
                 // Each call first checks the interface token; Parcel.enforceInterface throws
                 // SecurityException on a mismatch. Arguments are read after this check.
                 data.enforceInterface(DESCRIPTOR);
-                String _arg0 = data.readString();
-                addSong(_arg0);
+                addSong(data.readString());
                 // The reply begins with the no-exception header, and any result follows it.
                 reply.writeNoException();
                 _result = true;
@@ -113,18 +112,14 @@ public abstract class MusicPlayerStub extends Binder implements IMusicPlayer {
                 data.enforceInterface(DESCRIPTOR);
                 // Arguments must be read in the order they were written: the array, then the
                 // position.
-                String[] _arg02 = data.createStringArray();
-                int _arg1 = data.readInt();
-                insertSongs(_arg02, _arg1);
+                insertSongs(data.createStringArray(), data.readInt());
                 reply.writeNoException();
                 _result = true;
                 break;
             case TRANSACTION_openRecord:
                 data.enforceInterface(DESCRIPTOR);
                 // The list id is read as a long, then the start position as an int.
-                long _arg03 = data.readLong();
-                int _arg12 = data.readInt();
-                openRecord(_arg03, _arg12);
+                openRecord(data.readLong(), data.readInt());
                 reply.writeNoException();
                 _result = true;
                 break;
@@ -166,200 +161,188 @@ public abstract class MusicPlayerStub extends Binder implements IMusicPlayer {
                 break;
             case TRANSACTION_setRepeatMode:
                 data.enforceInterface(DESCRIPTOR);
-                int _arg04 = data.readInt();
-                setRepeatMode(_arg04);
+                setRepeatMode(data.readInt());
                 reply.writeNoException();
                 _result = true;
                 break;
             case TRANSACTION_setShuffleMode:
                 data.enforceInterface(DESCRIPTOR);
-                int _arg05 = data.readInt();
-                setShuffleMode(_arg05);
+                setShuffleMode(data.readInt());
                 reply.writeNoException();
                 _result = true;
                 break;
             case TRANSACTION_isPlaying:
                 data.enforceInterface(DESCRIPTOR);
-                boolean _result2 = isPlaying();
+                boolean playing = isPlaying();
                 reply.writeNoException();
                 // A boolean is written as an int, 1 or 0.
-                reply.writeInt((_result2) ? 1 : 0);
+                reply.writeInt(playing ? 1 : 0);
                 _result = true;
                 break;
             case TRANSACTION_getPosition:
                 data.enforceInterface(DESCRIPTOR);
-                long _result3 = getPosition();
+                long position = getPosition();
                 reply.writeNoException();
-                reply.writeLong(_result3);
+                reply.writeLong(position);
                 _result = true;
                 break;
             case TRANSACTION_getDuration:
                 data.enforceInterface(DESCRIPTOR);
-                long _result4 = getDuration();
+                long duration = getDuration();
                 reply.writeNoException();
-                reply.writeLong(_result4);
+                reply.writeLong(duration);
                 _result = true;
                 break;
             case TRANSACTION_getBufferPosition:
                 data.enforceInterface(DESCRIPTOR);
-                long _result5 = getBufferPosition();
+                long bufferPosition = getBufferPosition();
                 reply.writeNoException();
-                reply.writeLong(_result5);
+                reply.writeLong(bufferPosition);
                 _result = true;
                 break;
             case TRANSACTION_getTitle:
                 data.enforceInterface(DESCRIPTOR);
-                String _result6 = getTitle();
+                String title = getTitle();
                 reply.writeNoException();
-                reply.writeString(_result6);
+                reply.writeString(title);
                 _result = true;
                 break;
             case TRANSACTION_getCurrentId:
                 data.enforceInterface(DESCRIPTOR);
-                long _result7 = getCurrentId();
+                long currentId = getCurrentId();
                 reply.writeNoException();
-                reply.writeLong(_result7);
+                reply.writeLong(currentId);
                 _result = true;
                 break;
             case TRANSACTION_getArtist:
                 data.enforceInterface(DESCRIPTOR);
-                String _result8 = getArtist();
+                String artist = getArtist();
                 reply.writeNoException();
-                reply.writeString(_result8);
+                reply.writeString(artist);
                 _result = true;
                 break;
             case TRANSACTION_getAlbumId:
                 data.enforceInterface(DESCRIPTOR);
-                long _result9 = getAlbumId();
+                long albumId = getAlbumId();
                 reply.writeNoException();
-                reply.writeLong(_result9);
+                reply.writeLong(albumId);
                 _result = true;
                 break;
             case TRANSACTION_getAlbumArt:
                 data.enforceInterface(DESCRIPTOR);
-                String _result10 = getAlbumArt();
+                String albumArt = getAlbumArt();
                 reply.writeNoException();
-                reply.writeString(_result10);
+                reply.writeString(albumArt);
                 _result = true;
                 break;
             case TRANSACTION_getPath:
                 data.enforceInterface(DESCRIPTOR);
-                String _result11 = getPath();
+                String path = getPath();
                 reply.writeNoException();
-                reply.writeString(_result11);
+                reply.writeString(path);
                 _result = true;
                 break;
             case TRANSACTION_skipTo:
                 data.enforceInterface(DESCRIPTOR);
-                int _arg06 = data.readInt();
-                skipTo(_arg06);
+                skipTo(data.readInt());
                 reply.writeNoException();
                 _result = true;
                 break;
             case TRANSACTION_getPlayMode:
                 data.enforceInterface(DESCRIPTOR);
-                int _result12 = getPlayMode();
+                int playMode = getPlayMode();
                 reply.writeNoException();
-                reply.writeInt(_result12);
+                reply.writeInt(playMode);
                 _result = true;
                 break;
             case TRANSACTION_removeAt:
                 data.enforceInterface(DESCRIPTOR);
-                int _arg07 = data.readInt();
-                removeAt(_arg07);
+                removeAt(data.readInt());
                 reply.writeNoException();
                 _result = true;
                 break;
             case TRANSACTION_getRepeatModeValue:
                 data.enforceInterface(DESCRIPTOR);
-                int _result13 = getRepeatModeValue();
+                int repeatModeValue = getRepeatModeValue();
                 reply.writeNoException();
-                reply.writeInt(_result13);
+                reply.writeInt(repeatModeValue);
                 _result = true;
                 break;
             case TRANSACTION_getPlaylist:
                 data.enforceInterface(DESCRIPTOR);
-                String[] _result14 = getPlaylist();
+                String[] playlist = getPlaylist();
                 reply.writeNoException();
                 // writeStringArray writes a length of -1 for a null array, and the receiving side
                 // turns that back into null.
-                reply.writeStringArray(_result14);
+                reply.writeStringArray(playlist);
                 _result = true;
                 break;
             case TRANSACTION_moveTo:
                 data.enforceInterface(DESCRIPTOR);
-                int _arg08 = data.readInt();
-                moveTo(_arg08);
+                moveTo(data.readInt());
                 reply.writeNoException();
                 _result = true;
                 break;
             case TRANSACTION_getQueueSize:
                 data.enforceInterface(DESCRIPTOR);
-                int _result15 = getQueueSize();
+                int queueSize = getQueueSize();
                 reply.writeNoException();
-                reply.writeInt(_result15);
+                reply.writeInt(queueSize);
                 _result = true;
                 break;
             case TRANSACTION_addSongs:
                 data.enforceInterface(DESCRIPTOR);
-                String[] _arg09 = data.createStringArray();
-                addSongs(_arg09);
+                addSongs(data.createStringArray());
                 reply.writeNoException();
                 _result = true;
                 break;
             case TRANSACTION_swapItems:
                 data.enforceInterface(DESCRIPTOR);
-                int _arg010 = data.readInt();
                 // from is read before to; swapping the reads would swap the caller's arguments.
-                int _arg13 = data.readInt();
-                swapItems(_arg010, _arg13);
+                swapItems(data.readInt(), data.readInt());
                 reply.writeNoException();
                 _result = true;
                 break;
             case TRANSACTION_countRange:
                 data.enforceInterface(DESCRIPTOR);
-                int _arg011 = data.readInt();
                 // start is read before end.
-                int _arg14 = data.readInt();
-                int _result16 = countRange(_arg011, _arg14);
+                int count = countRange(data.readInt(), data.readInt());
                 reply.writeNoException();
-                reply.writeInt(_result16);
+                reply.writeInt(count);
                 _result = true;
                 break;
             case TRANSACTION_findTrackIndex:
                 data.enforceInterface(DESCRIPTOR);
-                long _arg012 = data.readLong();
-                int _result17 = findTrackIndex(_arg012);
+                int trackIndex = findTrackIndex(data.readLong());
                 reply.writeNoException();
-                reply.writeInt(_result17);
+                reply.writeInt(trackIndex);
                 _result = true;
                 break;
             case TRANSACTION_getPlayingIndex:
                 data.enforceInterface(DESCRIPTOR);
-                int _result18 = getPlayingIndex();
+                int playingIndex = getPlayingIndex();
                 reply.writeNoException();
-                reply.writeInt(_result18);
+                reply.writeInt(playingIndex);
                 _result = true;
                 break;
             case TRANSACTION_getIndex:
                 data.enforceInterface(DESCRIPTOR);
-                int _result19 = getIndex();
+                int index = getIndex();
                 reply.writeNoException();
-                reply.writeInt(_result19);
+                reply.writeInt(index);
                 _result = true;
                 break;
             case TRANSACTION_seekTo:
                 data.enforceInterface(DESCRIPTOR);
-                long _arg013 = data.readLong();
-                seekTo(_arg013);
+                seekTo(data.readLong());
                 reply.writeNoException();
                 _result = true;
                 break;
             case TRANSACTION_getSongId:
                 data.enforceInterface(DESCRIPTOR);
-                long _result20 = getSongId();
+                long songId = getSongId();
                 reply.writeNoException();
-                reply.writeLong(_result20);
+                reply.writeLong(songId);
                 _result = true;
                 break;
             default:

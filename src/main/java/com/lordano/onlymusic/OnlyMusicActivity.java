@@ -99,14 +99,14 @@ public class OnlyMusicActivity extends BaseActivity implements FragmentReadyCall
     /**
      * Each call builds a new presenter tied to this activity; createModel relies on that.
      */
-    public MusicControl initVolume() {
+    public MusicControl initPresenter() {
         // 创建控制对象
         return new MusicPresenter(this);
     }
 
     @Override
     public void initView() {
-        setCutSongEnabled(false);
+        setSwipeBackEnabled(false);
 
         // Paired with the unregister in onDestroy. Without it, posted theme events would keep
         // reaching a destroyed activity.
@@ -120,7 +120,7 @@ public class OnlyMusicActivity extends BaseActivity implements FragmentReadyCall
 
         // 后台服务业务
         serviceConnection = new MusicServiceConnection(this);
-        Intent intent = new Intent(this, com.lordano.onlymusic.service.MusicPlayerService.class);
+        Intent intent = new Intent(this, MusicPlayerService.class);
         // Starting the service before binding keeps it alive after unbindService in onDestroy. A
         // service that is only bound with BIND_AUTO_CREATE stops when its last client unbinds.
         startService(intent);
@@ -137,7 +137,7 @@ public class OnlyMusicActivity extends BaseActivity implements FragmentReadyCall
                 0, TripleDesCipher.encryptedM);
 
         // 读档
-        int themeColor = PrefsHelper.getInt2(this, "themeBackgroundColor", -1);
+        int themeColor = PrefsHelper.getInt(this, "themeBackgroundColor", -1);
         // -1 is the fallback for a missing key, and 0 is also treated as unset. So a saved white
         // (-1) or fully transparent (0) background never restores a theme.
         if (-1 != themeColor && 0 != themeColor) {
@@ -157,7 +157,7 @@ public class OnlyMusicActivity extends BaseActivity implements FragmentReadyCall
 
     @Override
     public Object createModel() {
-        return initVolume();
+        return initPresenter();
     }
 
   /*============================================= Events  ========================================================*/
@@ -196,8 +196,7 @@ public class OnlyMusicActivity extends BaseActivity implements FragmentReadyCall
         for (int i = 0; i < childCount; i++) {
             // Every child of the title container must be an ImageView, or this cast throws
             // ClassCastException.
-            ImageView childAt = (ImageView) vTitleImage.getChildAt(i);
-            childAt.setColorFilter(indexTriple.third);
+            ((ImageView) vTitleImage.getChildAt(i)).setColorFilter(indexTriple.third);
         }
 
         // When the title colour is the default text colour, the two buttons' filters are cleared

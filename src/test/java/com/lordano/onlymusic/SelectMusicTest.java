@@ -170,7 +170,7 @@ public class SelectMusicTest {
         assertEquals(BrowserActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         dismissTip();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(PrefsHelper.getBoolean2(app, "isFirstStartRecordList", true));
+        assertFalse(PrefsHelper.getBoolean(app, "isFirstStartRecordList", true));
 
         select.findViewById(R.id.select_search).performClick();
         Intent search = shadowOf(app).getNextStartedActivity();

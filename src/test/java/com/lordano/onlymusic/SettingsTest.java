@@ -138,12 +138,12 @@ public class SettingsTest {
     public void hideEventAndSupportMeAddAndDeleteTheirPushTags() {
         toggle(R.id.settings_hide_event_switch);
         toggle(R.id.settings_hide_event_switch);
-        assertTrue(PrefsHelper.getBoolean2(app, "HideEvent", false));
+        assertTrue(PrefsHelper.getBoolean(app, "HideEvent", false));
         toggle(R.id.settings_hide_event_switch);
         assertFalse(PrefsHelper.getPrefs(app).contains("HideEvent"));
 
         toggle(R.id.settings_support_me_switch);
-        assertTrue(PrefsHelper.getBoolean2(app, "ClosedADS", false));
+        assertTrue(PrefsHelper.getBoolean(app, "ClosedADS", false));
         toggle(R.id.settings_support_me_switch);
         assertFalse(PrefsHelper.getPrefs(app).contains("ClosedADS"));
     }

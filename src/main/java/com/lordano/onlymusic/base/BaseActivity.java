@@ -33,7 +33,7 @@ public abstract class BaseActivity<M> extends Activity implements View.OnClickLi
     public abstract void initView();
 
     /**
-     * Subclasses override one of createModel, createPresenter and initVolume; each default passes
+     * Subclasses override one of createModel, createPresenter and initPresenter; each default passes
      * on to the next.
      */
     public M createModel() {
@@ -41,17 +41,17 @@ public abstract class BaseActivity<M> extends Activity implements View.OnClickLi
     }
 
     public M createPresenter() {
-        return initVolume();
+        return initPresenter();
     }
 
-    public M initVolume() {
+    public M initPresenter() {
         return null;
     }
 
     /**
      * Turns the swipe back on or off.
      */
-    public void setCutSongEnabled(boolean enabled) {
+    public void setSwipeBackEnabled(boolean enabled) {
         slidingLayout.setEnabled(enabled);
     }
 

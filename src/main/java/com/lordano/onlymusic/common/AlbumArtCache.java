@@ -79,7 +79,7 @@ public class AlbumArtCache {
      * padded up to this count, so the item count does not change it.
      */
     public static int getGridSize(Context context, int itemCount) {
-        return PrefsHelper.getInt2(context, "playListTrack", 3);
+        return PrefsHelper.getInt(context, "playListTrack", 3);
     }
 
     /**

@@ -27,19 +27,18 @@ public class AudioBecomingNoisyReceiver extends BroadcastReceiver {
         }
         else if (intent.getAction().equals(TelephonyManager.ACTION_PHONE_STATE_CHANGED))//电话来时
         {
-            // "phone" is the telephony service name. The state is read from the manager at this
-            // moment, not taken from the intent.
-            int state = ((TelephonyManager) context.getSystemService("phone")).getCallState();//获得电话状态
+            // The state is read from the manager at this moment, not taken from the intent.
+            int state = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getCallState();//获得电话状态
             // Any other state value posts nothing.
             switch(state)
             {
-                case 0://待机
+                case TelephonyManager.CALL_STATE_IDLE://待机
                     EventBus.getDefault().post(new PlaybackStateEvent(this, true));//待机状态重新播放
                     break;
-                case 1://响铃
+                case TelephonyManager.CALL_STATE_RINGING://响铃
                     EventBus.getDefault().post(new PlaybackStateEvent(this, false));
                     break;
-                case 2:
+                case TelephonyManager.CALL_STATE_OFFHOOK:
                     EventBus.getDefault().post(new PlaybackStateEvent(this, false));//通话时
                     break;
             }

@@ -35,8 +35,7 @@ public class BaiduPushReceiver extends PushMessageReceiver {
             Logger.log("百度云推送绑定成功");
             Logger.log("appid:"+appId+" | "+"userId:"+userId+" | "+"channelId:"+channelId+" | "+"requestId:"+requestId);
             //获取渠道ID
-            String channelID=PushChannelHelper.getChannelId(context);
-            AppTags.appVersionTag=channelID;
+            AppTags.appVersionTag=PushChannelHelper.getChannelId(context);
             AlbumArtCache.addPushTag(context, AppTags.appVersionTag);
         }
     }
@@ -113,16 +112,15 @@ public class BaiduPushReceiver extends PushMessageReceiver {
         Intent nofityActivity = new Intent(context, OnlyMusicActivity.class);
         // MAIN and LAUNCHER match the launcher's own intent, so an existing task for the app is
         // brought forward.
-        nofityActivity.setAction("android.intent.action.MAIN");
-        nofityActivity.addCategory("android.intent.category.LAUNCHER");
-        // 0x10200000 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_RESET_TASK_IF_NEEDED. A new task is
-        // required because a receiver context is not an activity.
-        nofityActivity.setFlags(0x10200000);
+        nofityActivity.setAction(Intent.ACTION_MAIN);
+        nofityActivity.addCategory(Intent.CATEGORY_LAUNCHER);
+        // A new task is required because a receiver context is not an activity.
+        nofityActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         context.startActivity(nofityActivity);
         //跳转消息列表页
         Intent messageActivity = new Intent(context,
                 SystemMessageActivity.class);
-        messageActivity.setFlags(0x10200000);
+        messageActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         // Started after the main screen so the message list opens on top of it.
         context.startActivity(messageActivity);
     }

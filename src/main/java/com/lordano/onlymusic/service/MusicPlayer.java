@@ -130,9 +130,8 @@ public class MusicPlayer extends MusicPlayerStub implements AudioManager.OnAudio
     @Override
     public void addSongs(String[] addJsonSongs) {
         int length = addJsonSongs.length;
-        for (int addJsonSong = 0; addJsonSong < length; addJsonSong++) {
-            String addJsonSong1 = addJsonSongs[addJsonSong];
-            records.add(JSON.parseObject(addJsonSong1, Record.class));
+        for (int i = 0; i < length; i++) {
+            records.add(JSON.parseObject(addJsonSongs[i], Record.class));
         }
         recordJsonCache = null;
     }
@@ -142,11 +141,8 @@ public class MusicPlayer extends MusicPlayerStub implements AudioManager.OnAudio
         recordJsonCache = insertJsonSongs;//保存json数组在recordJsonCache里
         int length = insertJsonSongs.length;
         records.clear();
-        Record insertSong;
         for (int j = 0; j < length; j++) {
-            String addJsonSong = insertJsonSongs[j];
-            insertSong = JSON.parseObject(addJsonSong, Record.class);
-            records.add(insertSong);
+            records.add(JSON.parseObject(insertJsonSongs[j], Record.class));
         }
 
         currentIndex = index;
@@ -169,13 +165,13 @@ public class MusicPlayer extends MusicPlayerStub implements AudioManager.OnAudio
     }
 
     @Override
-    public void setShuffleMode(int shuffleMode) {
-        mediaPlayer.seekTo(shuffleMode);
+    public void setShuffleMode(int msec) {
+        mediaPlayer.seekTo(msec);
     }
 
     @Override
-    public void seekTo(long position) {
-        playlistId = position;
+    public void seekTo(long listId) {
+        playlistId = listId;
     }
 
     @Override
@@ -188,8 +184,8 @@ public class MusicPlayer extends MusicPlayerStub implements AudioManager.OnAudio
     }
 
     @Override
-    public void skipTo(int nextSong) {
-        playMode = nextSong;
+    public void skipTo(int mode) {
+        playMode = mode;
     }
 
     @Override
@@ -319,14 +315,14 @@ public class MusicPlayer extends MusicPlayerStub implements AudioManager.OnAudio
     public void onAudioFocusChange(int focusChange) {
         Logger.log("focusChange:" + focusChange);
         switch (focusChange) {
-            case 1: //AUDIOFOCUS_GAIN
+            case AudioManager.AUDIOFOCUS_GAIN:
                 Logger.log("AUDIOFOCUS_GAIN : 获得焦点");
                 if (started) {
                     mediaPlayer.start();
                 }
                 break;
 
-            case -1: // AUDIOFOCUS_LOSS
+            case AudioManager.AUDIOFOCUS_LOSS:
                 Logger.log("AUDIOFOCUS_LOSS : 失去焦点");
                 if (started) {
                     mediaPlayer.pause();
@@ -382,7 +378,7 @@ public class MusicPlayer extends MusicPlayerStub implements AudioManager.OnAudio
         return playlistId;
     }
 
-    public void release2() {
+    public void releasePlayer() {
         // Releases the MediaPlayer for good; no method here creates a new one.
         mediaPlayer.release();
     }

@@ -82,7 +82,7 @@ public class MusicPlayerService extends BaseService implements MediaPlayer.OnCom
     public boolean onUnbind(Intent intent) {
         // stop the service once unbound while nothing is playing
         if (!this.player.isPlaying()) {
-            this.player.release2();
+            this.player.releasePlayer();
             stopSelf();
         }
         return super.onUnbind(intent);

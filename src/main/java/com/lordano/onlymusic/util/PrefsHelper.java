@@ -11,23 +11,23 @@ public class PrefsHelper {
         return context.getSharedPreferences("OnlyMusic", Context.MODE_PRIVATE);
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defValue) {
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
         return getPrefs(context).getBoolean(key, defValue);
     }
 
-    public static int getInt2(Context context, String key, int defValue) {
+    public static int getInt(Context context, String key, int defValue) {
         return getPrefs(context).getInt(key, defValue);
     }
 
     public static int getIntOrDefault(Context context, String key) {
-        return getInt2(context, key, 0);
+        return getInt(context, key, 0);
     }
 
-    public static long getLong2(Context context, String key, long defValue) {
+    public static long getLong(Context context, String key, long defValue) {
         return getPrefs(context).getLong(key, defValue);
     }
 
-    public static float getFloat2(Context context, String key, float defValue) {
+    public static float getFloat(Context context, String key, float defValue) {
         return getPrefs(context).getFloat(key, defValue);
     }
 

@@ -22,7 +22,7 @@ public class MediaStoreMusicLoader extends BaseHolder<CursorCallback, MusicLoade
         String selection;
         String[] selectionArgs;
         // Optionally skip tracks of one minute or less
-        if (PrefsHelper.getBoolean2(BaseApplication.appContext, "isIgnoreFile",true)){
+        if (PrefsHelper.getBoolean(BaseApplication.appContext, "isIgnoreFile",true)){
             // The preference defaults to true when unset. 60000 is milliseconds, so a track of
             // exactly one minute is also left out.
             selection = "is_music = ? AND duration > ? ";

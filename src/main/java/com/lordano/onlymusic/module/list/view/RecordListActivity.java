@@ -129,7 +129,7 @@ public class RecordListActivity extends BaseActivity implements
         return R.layout.activity_record_list;
     }
 
-    public RecordListPresenter initVolume() {
+    public RecordListPresenter initPresenter() {
         return new RecordListPresenterImpl(this);
     }
 
@@ -144,12 +144,12 @@ public class RecordListActivity extends BaseActivity implements
         ((RecordListPresenter) model).showEmptyState();
         ((RecordListPresenter) model).loadMusic();
 
-        boolean isFirstStart = PrefsHelper.getBoolean2(this,
+        boolean isFirstStart = PrefsHelper.getBoolean(this,
                 "isFirstStartRecordList", true);
         if (isFirstStart) {
             setTransparentStatusBar();
         }
-        touchFeedbackEnabled = PrefsHelper.getBoolean2(this, "isTouchFeedback", true);
+        touchFeedbackEnabled = PrefsHelper.getBoolean(this, "isTouchFeedback", true);
         if (touchFeedbackEnabled) {
             vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         }
@@ -324,7 +324,7 @@ public class RecordListActivity extends BaseActivity implements
 
     @Override
     public Object createModel() {
-        return initVolume();
+        return initPresenter();
     }
 
     /**
@@ -353,9 +353,9 @@ public class RecordListActivity extends BaseActivity implements
         gridModeAdapter.setOnItemClickListener((RecordClickListener) this);
         gridModeAdapter.setOnItemLongClickListener((RecordLongClickListener) this);
         // The saved mode defaults to grid (1) and is applied at once through increaseVolume.
-        displayMode = PrefsHelper.getInt2(this, "recordListDisplayMode", 1);
+        displayMode = PrefsHelper.getInt(this, "recordListDisplayMode", 1);
         increaseVolume(displayMode);
-        displayAlbum = PrefsHelper.getBoolean2(this, "isDisplayAlbum", false);
+        displayAlbum = PrefsHelper.getBoolean(this, "isDisplayAlbum", false);
         dragViews = new ArrayList();
         selectedTracks = new SparseArray();
     }
@@ -447,7 +447,7 @@ public class RecordListActivity extends BaseActivity implements
                     itemWidth = playlistItemView.getWidth();
                     // Fraction of the drag area, 0.8 by default. For example, a 1000 px area gives
                     // 800 px; releasing below topBlockHeight + 800 cancels the drag.
-                    cancelAreaHeight = (int) (vSelectDragArea.getHeight() * PrefsHelper.getFloat2(this, "cancelDragCardArea", 0.8F));
+                    cancelAreaHeight = (int) (vSelectDragArea.getHeight() * PrefsHelper.getFloat(this, "cancelDragCardArea", 0.8F));
                 }
                 vTopBlock.getLayoutParams().height = topTrackHeight;
                 setShadowVisible(true);
@@ -575,7 +575,7 @@ public class RecordListActivity extends BaseActivity implements
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         // The preference is written only when the mode changed since it was last stored.
-        int mCacheDisplayMode = PrefsHelper.getInt2(this, "recordListDisplayMode", 1);
+        int mCacheDisplayMode = PrefsHelper.getInt(this, "recordListDisplayMode", 1);
         if (displayMode != mCacheDisplayMode) {
             PrefsHelper.putInt(this, "recordListDisplayMode", displayMode);
         }

@@ -28,7 +28,7 @@ public class SearchMusicActivity extends BaseActivity<ListPresenterTag> implemen
     }
 
     @Override
-    public ListPresenterTag initVolume() {
+    public ListPresenterTag initPresenter() {
         return new SearchMusicPresenter(this);
     }
 

@@ -173,7 +173,7 @@ public class MusicListFragment extends BaseFragment implements Animation.Animati
     public void showPlaylists(List playlists) {
         this.playlists = playlists;
         //初始化显示播放列表标题
-        int colNum = PrefsHelper.getInt2(activity, "playListCol", 3);
+        int colNum = PrefsHelper.getInt(activity, "playListCol", 3);
         // The default of 3 matches the default read in updatePlaylists, so titles and pages agree
         // on the column count.
         titleViews = new ArrayList<>();
@@ -215,9 +215,9 @@ public class MusicListFragment extends BaseFragment implements Animation.Animati
     @Override
     public void updatePlaylists(List records) {
         // Read here so onBusStationSetTheme knows whether to skip highlighting.
-        isDisplayAlbum = PrefsHelper.getBoolean2(activity, "isDisplayAlbum", false);
+        isDisplayAlbum = PrefsHelper.getBoolean(activity, "isDisplayAlbum", false);
         //是否显示播放列表分割线
-        if (PrefsHelper.getBoolean2(activity, "isDisplayListDivider", true)) {
+        if (PrefsHelper.getBoolean(activity, "isDisplayListDivider", true)) {
             // With the divider option on, both shadow views are hidden; with it off, they are
             // shown. onBusStationSetPlayListDisplayDivider uses the same mapping.
             vMusicPanelShadow.setVisibility(View.GONE);
@@ -234,7 +234,7 @@ public class MusicListFragment extends BaseFragment implements Animation.Animati
         layoutManager.setOrientation(0);
         vPlayList.setLayoutManager(layoutManager);
         vPlayList.setItemAnimator(new DefaultItemAnimator());
-        playListColumns = PrefsHelper.getInt2(activity, "playListCol", 3);
+        playListColumns = PrefsHelper.getInt(activity, "playListCol", 3);
         orientationFactor = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 2 : 1;
         // Integer division. Example: 1080 px wide, 3 columns, portrait gives 360; 1920 px in
         // landscape gives 1920/3/2 = 320. playListCol must be positive or this divides by zero.

@@ -208,14 +208,14 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
             // Service Stopped Or Not Created,Restore State From Preferences
         } else {
             // Defaults apply on first launch: play mode 1, no playlist (-1), pager position 1.
-            int pre_PlayMode = PrefsHelper.getInt2(activity, "prePlayMode", 1);
+            int pre_PlayMode = PrefsHelper.getInt(activity, "prePlayMode", 1);
             vPlayModeSwitch.setDefalutMode(pre_PlayMode);
             player.skipTo(pre_PlayMode);
             mCurrentPlaylistId
-                    = PrefsHelper.getLong2(activity, "prePlaylistId", -1L);
+                    = PrefsHelper.getLong(activity, "prePlaylistId", -1L);
             // The default of 1 is pager position 1, which is record index 0.
             mScrollToPosition
-                    = PrefsHelper.getInt2(activity, "prePlayRecordPosition", 1);
+                    = PrefsHelper.getInt(activity, "prePlayRecordPosition", 1);
             Logger.log("mScrollToPosition:" + mScrollToPosition);
             // Check Playlist ID And Record Position
             if (-1 != mCurrentPlaylistId) {
@@ -381,9 +381,9 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
         initScrollListener();
 
         // All three flags default to on or to 3 when never saved.
-        mHideEventEnabled = PrefsHelper.getBoolean2(activity, "isHideEvent", true);
-        mUseDynamicSkin = PrefsHelper.getBoolean2(activity, "isUseDynamicSkin", true);
-        mSkinDynamicId = PrefsHelper.getInt2(activity, "setSkinDynamicId", 3);
+        mHideEventEnabled = PrefsHelper.getBoolean(activity, "isHideEvent", true);
+        mUseDynamicSkin = PrefsHelper.getBoolean(activity, "isUseDynamicSkin", true);
+        mSkinDynamicId = PrefsHelper.getInt(activity, "setSkinDynamicId", 3);
     }
 
     private void togglePlayPause() {

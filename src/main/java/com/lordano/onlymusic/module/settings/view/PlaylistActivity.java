@@ -47,7 +47,7 @@ public class PlaylistActivity extends BaseActivity<PlaylistPresenterContract> im
     }
 
     @Override
-    public PlaylistPresenterContract initVolume() {
+    public PlaylistPresenterContract initPresenter() {
         return new PlaylistPresenter(this);
     }
 

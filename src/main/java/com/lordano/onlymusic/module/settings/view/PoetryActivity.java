@@ -50,7 +50,7 @@ public class PoetryActivity extends BaseActivity<StringResolver> implements Skin
     }
 
     @Override
-    public StringResolver initVolume() {
+    public StringResolver initPresenter() {
         return new StringPresenter(this);
     }
 

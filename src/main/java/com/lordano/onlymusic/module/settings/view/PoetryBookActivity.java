@@ -44,7 +44,7 @@ public class PoetryBookActivity extends BaseActivity<SongListSource> implements 
     }
 
     @Override
-    public SongListSource initVolume() {
+    public SongListSource initPresenter() {
         return new SongListPresenter(this);
     }
 

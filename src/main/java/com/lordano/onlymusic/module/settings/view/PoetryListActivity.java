@@ -47,7 +47,7 @@ public class PoetryListActivity extends BaseActivity<SongsByPlaylistSource> impl
     }
 
     @Override
-    public SongsByPlaylistSource initVolume() {
+    public SongsByPlaylistSource initPresenter() {
         return new SongsByPlaylistPresenter(this);
     }
 

@@ -83,11 +83,11 @@ public class SetSkinActivity extends BaseActivity implements ThemeChangeListener
         // The saved index goes straight into the six-entry array, so only 0..5 are valid. The
         // default 3 selects the fourth skin.
         selectedSkinView = (TextView) findViewById(dynamicSkinIds[
-                PrefsHelper.getInt2(this, "setSkinDynamicId", 3)]);
+                PrefsHelper.getInt(this, "setSkinDynamicId", 3)]);
         selectedSkinView.setBackgroundResource(R.color.bg_album_title);
 
         vDynamicSwitch = (Switch) findViewById(R.id.set_skin_dynamic_skin_switch);
-        vDynamicSwitch.setChecked(PrefsHelper.getBoolean2(this, "isUseDynamicSkin", true));
+        vDynamicSwitch.setChecked(PrefsHelper.getBoolean(this, "isUseDynamicSkin", true));
         vDynamicSwitch.setOnCheckedChangeListener(this);
         findViewById(R.id.set_skin_classic_skin).setOnClickListener(new SetSkinThemeClickListener(this));
 

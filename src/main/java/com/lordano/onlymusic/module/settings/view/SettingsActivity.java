@@ -92,7 +92,7 @@ public class SettingsActivity extends BaseActivity
     }
 
     @Override
-    public Object initVolume() {
+    public Object initPresenter() {
         return createPresenter();
     }
 
@@ -103,22 +103,22 @@ public class SettingsActivity extends BaseActivity
         // Keys must match those written in onCheckedChanged. A missing key falls back to the
         // default here, so the two album switches start off and the rest start on. The playlist
         // track switch is stored under "isDisplayListDivider".
-        vIsDisplayAlbum.setChecked(PrefsHelper.getBoolean2(this, "isDisplayAlbum", false));
+        vIsDisplayAlbum.setChecked(PrefsHelper.getBoolean(this, "isDisplayAlbum", false));
         vIsDisplayPostcardStyleAlbum.setChecked(
-                PrefsHelper.getBoolean2(this, "isDisplayPostcardStyleAlbum", false));
-        vIsDisplayPlaylistTrack.setChecked(PrefsHelper.getBoolean2(this, "isDisplayListDivider", true));
-        vIsIgnoreSmallFile.setChecked(PrefsHelper.getBoolean2(this, "isIgnoreFile", true));
-        vIsTouchFeedback.setChecked(PrefsHelper.getBoolean2(this, "isTouchFeedback", true));
-        vIsCutSong.setChecked(PrefsHelper.getBoolean2(this, "isCutSong", true));
-        vIsHideEvent.setChecked(PrefsHelper.getBoolean2(this, "isHideEvent", true));
-        vIsSupportMe.setChecked(PrefsHelper.getBoolean2(this, "isSupportMe", true));
+                PrefsHelper.getBoolean(this, "isDisplayPostcardStyleAlbum", false));
+        vIsDisplayPlaylistTrack.setChecked(PrefsHelper.getBoolean(this, "isDisplayListDivider", true));
+        vIsIgnoreSmallFile.setChecked(PrefsHelper.getBoolean(this, "isIgnoreFile", true));
+        vIsTouchFeedback.setChecked(PrefsHelper.getBoolean(this, "isTouchFeedback", true));
+        vIsCutSong.setChecked(PrefsHelper.getBoolean(this, "isCutSong", true));
+        vIsHideEvent.setChecked(PrefsHelper.getBoolean(this, "isHideEvent", true));
+        vIsSupportMe.setChecked(PrefsHelper.getBoolean(this, "isSupportMe", true));
 
         // Shown as plain digits because onClick parses this text back with Integer.valueOf.
-        vPlaylistTrackNumber.setText(String.valueOf(PrefsHelper.getInt2(this, "playListCol", 3)));
-        vSelectMusicTrackNumber.setText(String.valueOf(PrefsHelper.getInt2(this, "playListTrack", 3)));
+        vPlaylistTrackNumber.setText(String.valueOf(PrefsHelper.getInt(this, "playListCol", 3)));
+        vSelectMusicTrackNumber.setText(String.valueOf(PrefsHelper.getInt(this, "playListTrack", 3)));
         // Stored as a fraction and shown as a percent: the default 0.8f gives 80. Rounded, since
         // a stored 0.53f times 100 is just under 53.
-        validDragAreaPercent = Math.round(PrefsHelper.getFloat2(this, "cancelDragCardArea", 0.8f) * 100);
+        validDragAreaPercent = Math.round(PrefsHelper.getFloat(this, "cancelDragCardArea", 0.8f) * 100);
         vValidDragAreaNumber.setText(
                 String.format(getResources().getString(R.string.set_valid_drag_area_number),
                         validDragAreaPercent));
@@ -293,7 +293,7 @@ public class SettingsActivity extends BaseActivity
             break;
         case R.id.settings_cut_song_switch:
             PrefsHelper.putBoolean(this, "isCutSong", checked);
-            setCutSongEnabled(checked);
+            setSwipeBackEnabled(checked);
             break;
         case R.id.settings_hide_event_switch:
             PrefsHelper.putBoolean(this, "isHideEvent", checked);

@@ -44,7 +44,7 @@ public class SystemMessageActivity extends BaseActivity
     }
 
     @Override
-    public Object initVolume() {
+    public Object initPresenter() {
         return createPresenter();
     }
 

@@ -44,14 +44,14 @@ public class RecordListAdapter
         this.mode = mode;
         this.cursor = cursor;
         this.gridSize = gridSize;
-        displayAlbum = PrefsHelper.getBoolean2(this.context, "isDisplayAlbum", false);
+        displayAlbum = PrefsHelper.getBoolean(this.context, "isDisplayAlbum", false);
         MediaStoreHelper.initColumns(this.context, this.cursor);
         // One flag per cursor row, indexed by adapter position. Each new adapter replaces the
         // shared array with one sized to its own cursor.
         selected = new boolean[cursor.getCount()];
         textColor = this.context.getResources().getColor(R.color.text_color);
         backgroundColor = this.context.getResources().getColor(R.color.default_background);
-        touchFeedback = PrefsHelper.getBoolean2(context, "isTouchFeedback", true);
+        touchFeedback = PrefsHelper.getBoolean(context, "isTouchFeedback", true);
     }
 
     // Mode 0 inflates the list layout, mode 1 the square grid layout.

@@ -43,7 +43,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
         int size = this.recordLists.size();
         // Album display defaults to false when unset. The value is read once and handed to every
         // child adapter.
-        displayAlbum = PrefsHelper.getBoolean2(context, "isDisplayAlbum", false);
+        displayAlbum = PrefsHelper.getBoolean(context, "isDisplayAlbum", false);
         for (int i=0; i<size; i++) {
             adapters.add(new MusicListAdapter(context, (List) this.recordLists.get(i), itemWidth, displayAlbum, listener,
                     ((Playlist) playlists.get(i)).getId()));
@@ -114,7 +114,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
     public PlaylistViewHolder createHolder(ViewGroup parent, int viewType) {
         View view;
         // The layout with a divider is the default when the preference is unset.
-        if (PrefsHelper.getBoolean2(context, "isDisplayListDivider", true)) {
+        if (PrefsHelper.getBoolean(context, "isDisplayListDivider", true)) {
             view = LayoutInflater.from(context).inflate(R.layout.item_play_list, parent, false);
         } else {
             view = LayoutInflater.from(context).inflate(R.layout.item_play_list_no_divider, parent, false);
@@ -123,7 +123,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
         // Defaults to 3 columns. In landscape, columns share half the screen width: a 1080px
         // screen with 3 columns gives 360px in portrait and 180px in landscape, truncated by
         // integer division.
-        int col = PrefsHelper.getInt2(context, "playListCol", 3);
+        int col = PrefsHelper.getInt(context, "playListCol", 3);
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             container.getLayoutParams().width = DisplayUtils.getScreenWidth(context) / 2 / col;
         } else {
