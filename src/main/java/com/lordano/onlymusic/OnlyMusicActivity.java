@@ -115,8 +115,8 @@ public class OnlyMusicActivity extends BaseActivity implements FragmentReadyCall
         // Fragment管理员
         fragmentManager = getFragmentManager();
 
-        ((MusicControl) model).play();
-        ((MusicControl) model).pause();
+        ((MusicControl) model).showPanel();
+        ((MusicControl) model).showList();
 
         // 后台服务业务
         serviceConnection = new MusicServiceConnection(this);

@@ -38,7 +38,7 @@ public class PlaylistRulesTest {
         List<Playlist> all = PlaylistManager.getPlaylistDaoSession().getPlaylistDao().queryRaw("order by position");
         new RecordListPresenter(null).deletePlaylist(all.get(3));
         assertEquals(Arrays.asList("0:我喜欢", "1:我的最爱", "2:流行"), MainMenuTest.stored());
-        assertEquals(3, RecordListPresenter.records.size());
+        assertEquals(3, RecordListPresenter.playlists.size());
     }
 
     @Test

@@ -115,8 +115,8 @@ public class RecordListPresenterImpl extends BaseModelHolder<RecordListView, Mus
 
     @Override
     public void showEmptyState() {
-        // Fills the playlist track from the static main RecordListPresenter.records instead of a cursor.
-        source.showRecordList(com.lordano.onlymusic.module.main.presenter.RecordListPresenter.records);
+        // Fills the playlist track from the static main RecordListPresenter.playlists instead of a cursor.
+        source.showRecordList(com.lordano.onlymusic.module.main.presenter.RecordListPresenter.playlists);
     }
 
     @Override

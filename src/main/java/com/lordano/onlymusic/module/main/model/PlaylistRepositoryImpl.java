@@ -17,10 +17,10 @@ public class PlaylistRepositoryImpl extends BaseHolder implements PlaylistReposi
     public List getPlaylists() {
         // Playlists come back ordered by their position column.
         List list = PlaylistManager.getPlaylistDaoSession().getPlaylistDao().queryRaw("order by position");
-        // A null result becomes an empty list, so neither showRecords nor the caller ever gets
+        // A null result becomes an empty list, so neither showPlaylists nor the caller ever gets
         // null. The callback is notified before the list is returned.
         if (list == null) list = new ArrayList();
-        ((ListCallback) target).showRecords(list);
+        ((ListCallback) target).showPlaylists(list);
         return list;
     }
 

@@ -10,5 +10,5 @@ public interface ListCallback {
     /**
      * RecordListPresenter passes the list on to showPlaylists as is.
      */
-    void showRecords(List records);
+    void showPlaylists(List playlists);
 }

@@ -5,9 +5,6 @@ package com.lordano.onlymusic.module.main.presenter;
  */
 
 public interface MusicControl {
-    /**
-     * In MusicPresenter, play shows the panel and pause shows the list.
-     */
-    void play();       //展开
-    void pause();      //伸缩
+    void showPanel();       //展开
+    void showList();      //伸缩
 }

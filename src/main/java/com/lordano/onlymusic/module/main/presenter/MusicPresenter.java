@@ -43,16 +43,13 @@ public class MusicPresenter extends BaseModelHolder<FragmentReadyCallbacks,MainN
     }
 
 
-    /**
-     * play and pause only switch which view the navigator shows.
-     */
     @Override
-    public void play() {
+    public void showPanel() {
         model.showPanel();
     }
 
     @Override
-    public void pause() {
+    public void showList() {
         model.showList();
     }
 

@@ -33,7 +33,7 @@ public class PlaylistCheckPresenter extends BaseModelHolder<MusicPanelTag,Record
     @Override
     public boolean isPlaylistExist(Long playlistId) {
         // Loads by primary key; null means no playlist has this id.
-        Playlist exist = (Playlist) PlaylistManager.getPlaylistDaoSession().getPlaylistDao().load(playlistId);
+        Playlist exist = PlaylistManager.getPlaylistDaoSession().getPlaylistDao().load(playlistId);
         Logger.log("checkPlaylistIsExist->: " + JSON.toJSONString(exist));
         return exist != null ? true : false;
     }
@@ -49,6 +49,6 @@ public class PlaylistCheckPresenter extends BaseModelHolder<MusicPanelTag,Record
     @Override
     public Playlist loadPlaylist(Long playlistId) {
         // Returns null for an unknown id, so callers must handle null.
-        return (Playlist) PlaylistManager.getPlaylistDaoSession().getPlaylistDao().load(playlistId);
+        return PlaylistManager.getPlaylistDaoSession().getPlaylistDao().load(playlistId);
     }
 }

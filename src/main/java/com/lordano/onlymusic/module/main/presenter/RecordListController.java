@@ -10,16 +10,16 @@ import java.util.List;
 
 public interface RecordListController {
     /**
-     * RecordListPresenter treats this value as a position.
+     * Sets the alpha (0-255) of the column titles.
      */
-    void onRecordSelected(int page);
+    void setTitleAlpha(int alpha);
     void loadRecordPage(int startcol, int col);
     void updatePlaylist(Playlist playlist);
 
     /**
      * Returns all playlists, reordered by position, after the insert.
      */
-    List insertPlaylist(Playlist record);
+    List insertPlaylist(Playlist playlist);
 
     void loadData();
 

@@ -22,11 +22,11 @@ public class RecordListPresenter extends BaseModelHolder<PlaylistView,PlaylistRe
                                 implements RecordListController, ListCallback {
 
     /**
-     * Shared across instances; loadData or insertPlaylist must fill records before loadRecordPage
+     * Shared across instances; loadData or insertPlaylist must fill playlists before loadRecordPage
      * or refresh read it.
      */
-    public static List records;
-    public static List displayedRecords;
+    public static List playlists;
+    public static List recordLists;
 
     public RecordListPresenter(PlaylistView source) {
         super(source);
@@ -38,8 +38,8 @@ public class RecordListPresenter extends BaseModelHolder<PlaylistView,PlaylistRe
     }
 
     @Override
-    public void onRecordSelected(int position) {
-        source.setBackgroundAlpha(position);
+    public void setTitleAlpha(int alpha) {
+        source.setTitleAlpha(alpha);
     }
 
     /**
@@ -48,7 +48,7 @@ public class RecordListPresenter extends BaseModelHolder<PlaylistView,PlaylistRe
      */
     @Override
     public void loadRecordPage(int startCol, int col) {
-        int resultsSize = records.size();
+        int resultsSize = playlists.size();
         if (startCol + col > resultsSize) {
             startCol = startCol - (startCol + col - resultsSize);
         } else {
@@ -57,7 +57,7 @@ public class RecordListPresenter extends BaseModelHolder<PlaylistView,PlaylistRe
         if (startCol < 0)
             startCol = 0;//防止滑动时越界bug
         Logger.log("startCol: " + startCol + " | startCol + col: " + resultsSize);
-        source.showMenuPlaylists(records.subList(startCol, resultsSize));
+        source.showMenuPlaylists(playlists.subList(startCol, resultsSize));
     }
 
     @Override
@@ -67,8 +67,8 @@ public class RecordListPresenter extends BaseModelHolder<PlaylistView,PlaylistRe
     }
 
     @Override
-    public void showRecords(List records) {
-        source.showPlaylists(records);
+    public void showPlaylists(List playlists) {
+        source.showPlaylists(playlists);
     }
 
 
@@ -77,34 +77,34 @@ public class RecordListPresenter extends BaseModelHolder<PlaylistView,PlaylistRe
         // Positions are taken as matching list indexes 0..n-1. Rows at the new position and after
         // move up one before the insert, e.g. inserting at 2 into 0..4 makes 2,3,4 into 3,4,5. A
         // position past the end shifts nothing.
-        records = PlaylistManager.getPlaylistDaoSession().getPlaylistDao().queryRaw(" order by position");
-        Logger.log(JSON.toJSONString(records));
-        int resultSize = records.size();
+        playlists = PlaylistManager.getPlaylistDaoSession().getPlaylistDao().queryRaw(" order by position");
+        Logger.log(JSON.toJSONString(playlists));
+        int resultSize = playlists.size();
         Playlist tmp;
         for (int i = playlist.getPosition(); i < resultSize; i++) {
-            tmp = (Playlist) records.get(i);
+            tmp = (Playlist) playlists.get(i);
             tmp.setPosition(tmp.getPosition() + 1);
             PlaylistManager.getPlaylistDaoSession().update(tmp);
         }
         PlaylistManager.getPlaylistDaoSession().insert(playlist);
-        Logger.log(JSON.toJSONString(records));
+        Logger.log(JSON.toJSONString(playlists));
         // Queried again so the returned list includes the new row in order.
-        records = PlaylistManager.getPlaylistDaoSession().getPlaylistDao().queryRaw(" order by position");
-        Logger.log(JSON.toJSONString(records));
-        return records;
+        playlists = PlaylistManager.getPlaylistDaoSession().getPlaylistDao().queryRaw(" order by position");
+        Logger.log(JSON.toJSONString(playlists));
+        return playlists;
     }
 
     @Override
     public void loadData() {
-        records = model.getPlaylists();
-        displayedRecords = model.getRecordsForPlaylists(records);
-        showList(displayedRecords);
+        playlists = model.getPlaylists();
+        recordLists = model.getRecordsForPlaylists(playlists);
+        showList(recordLists);
     }
 
     @Override
     public void refresh() {
-        // Only recomputes displayedRecords; the view is not told here.
-        displayedRecords = model.getRecordsForPlaylists(records);
+        // Only recomputes recordLists; the view is not told here.
+        recordLists = model.getRecordsForPlaylists(playlists);
     }
 
     @Override
@@ -117,30 +117,30 @@ public class RecordListPresenter extends BaseModelHolder<PlaylistView,PlaylistRe
         for (Record record : playlistRecords) {
             PlaylistManager.getPlaylistDaoSession().getRecordDao().delete(record);
         }
-        records = PlaylistManager.getPlaylistDaoSession().getPlaylistDao()
+        playlists = PlaylistManager.getPlaylistDaoSession().getPlaylistDao()
                 .queryRaw(" order by position");
-        Logger.log(JSON.toJSONString(records));
+        Logger.log(JSON.toJSONString(playlists));
         Playlist tmpPlaylist;
-        int resultsSize = records.size();
+        int resultsSize = playlists.size();
         // The deleted row is already gone, so index p now holds old position p+1. Deleting 2 from
         // 0..4 turns 3,4 into 2,3. These changes stay in memory until the update below.
         for (int i = playlist.getPosition(); i < resultsSize; i++) {
-            tmpPlaylist = (Playlist) records.get(i);
+            tmpPlaylist = (Playlist) playlists.get(i);
             tmpPlaylist.setPosition(tmpPlaylist.getPosition() - 1);
         }
-        Logger.log(JSON.toJSONString(records));
+        Logger.log(JSON.toJSONString(playlists));
         Logger.log("mShowMenuRecordList.getPosition(): " + playlist.getPosition() + " | mResultsSize: " + resultsSize);
         // When the last playlist was deleted, no rows follow it and nothing is written.
         if (playlist.getPosition() != resultsSize) {
-            Logger.log(JSON.toJSONString(records.subList(playlist.getPosition(), resultsSize)));
-            for (Playlist p : (List<Playlist>)records.subList(playlist.getPosition(), resultsSize)) {
+            Logger.log(JSON.toJSONString(playlists.subList(playlist.getPosition(), resultsSize)));
+            for (Playlist p : (List<Playlist>)playlists.subList(playlist.getPosition(), resultsSize)) {
                 PlaylistManager.getPlaylistDaoSession().getPlaylistDao().update(p);
             }
         }
     }
 
 
-    public void showList(List displayedRecordList) {
-        source.updatePlaylists(displayedRecordList);
+    public void showList(List recordLists) {
+        source.updatePlaylists(recordLists);
     }
 }

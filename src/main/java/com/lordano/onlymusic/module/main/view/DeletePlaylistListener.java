@@ -18,23 +18,22 @@ class DeletePlaylistListener implements View.OnClickListener {
     public void onClick(View v) {
         Logger.log("- - - - - - - - Delete PlayList Start - - - - - - - - - -");
         fragment.deleteDialog.dismiss();
-        Logger.log("mPreMenuStartIndex: " + fragment.lastPosition
+        Logger.log("mPreMenuStartIndex: " + fragment.menuStartIndex
                 + " | mMenuPlaylistIndex: " + fragment.selectedIndex);
         Logger.log("mPlaylists:" + JSON.toJSONString(fragment.playlists));
         // Removed from the visible window first, then from the model. The adapter item removed
-        // below sits at lastPosition + selectedIndex, the absolute index of the tapped title.
+        // below sits at menuStartIndex + selectedIndex, the absolute index of the tapped title.
         fragment.displayedPlaylists.remove(fragment.selectedPlaylist);
         ((RecordListController) fragment.model).deletePlaylist(fragment.selectedPlaylist);
-        fragment.playlists = RecordListPresenter.records;
+        fragment.playlists = RecordListPresenter.playlists;
         Logger.log("mShowMenuPlaylist: " + JSON.toJSONString(fragment.selectedPlaylist));
         // 隐藏菜单
         MusicListFragment.toggleMenu(fragment, (View) fragment.titleViews.get(fragment.selectedIndex));
         // 移除对应 item
-        fragment.adapter.removeItem(fragment.lastPosition + fragment.selectedIndex);
-        Logger.log("vPlayListAdapter.removePlayList: " + (fragment.lastPosition + fragment.selectedIndex));
+        fragment.adapter.removeItem(fragment.menuStartIndex + fragment.selectedIndex);
+        Logger.log("vPlayListAdapter.removePlayList: " + (fragment.menuStartIndex + fragment.selectedIndex));
         // 因为移除 item ，需要重新加载数据
-        ((RecordListController) fragment.model).loadRecordPage(fragment.lastPosition, fragment.playListColumns);
-        // Records reload from lastPosition; pageIndex follows the strip's offset in onScrolled.
+        ((RecordListController) fragment.model).loadRecordPage(fragment.menuStartIndex, fragment.playListColumns);
         Logger.log("- - - - - - - - Delete PlayList End - - - - - - - - - -");
     }
 }

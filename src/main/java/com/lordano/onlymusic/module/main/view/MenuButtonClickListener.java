@@ -3,7 +3,7 @@ package com.lordano.onlymusic.module.main.view;
 import android.view.View;
 
 /**
- * Passes the clicked view to toggleMenu; it behaves exactly like MenuButtonTapListener.
+ * Passes the clicked view (a column title or the menu container) to toggleMenu.
  */
 class MenuButtonClickListener implements View.OnClickListener {
     final MusicListFragment fragment;

@@ -97,13 +97,13 @@ public class MusicListFragment extends BaseFragment implements Animation.Animati
      * changes only when the menu opens.
      */
     int selectedIndex;
-    int lastPosition;
+    int menuStartIndex;
     Playlist selectedPlaylist;
     /**
      * 2 in landscape and 1 in portrait; it halves the item width in landscape.
      */
     private int orientationFactor;
-    int pageIndex;
+    int scrollOffset;
     PlaylistAdapter adapter;
 
     private boolean isMenuShown = false;
@@ -125,7 +125,7 @@ public class MusicListFragment extends BaseFragment implements Animation.Animati
     }
 
     @Override
-    public void setBackgroundAlpha(int alpha) {
+    public void setTitleAlpha(int alpha) {
         int themeColor;
         // Falls back to text_color until a theme triple has been published.
         if (ModuleHolder.mainPlayer == null) {
@@ -213,7 +213,7 @@ public class MusicListFragment extends BaseFragment implements Animation.Animati
     }
 
     @Override
-    public void updatePlaylists(List records) {
+    public void updatePlaylists(List recordLists) {
         // Read here so onBusStationSetTheme knows whether to skip highlighting.
         isDisplayAlbum = PrefsHelper.getBoolean(activity, "isDisplayAlbum", false);
         //是否显示播放列表分割线
@@ -230,8 +230,7 @@ public class MusicListFragment extends BaseFragment implements Animation.Animati
         //初始化播放列表
         vPlayList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity);
-        // 0 is LinearLayoutManager.HORIZONTAL, so the pages scroll sideways.
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         vPlayList.setLayoutManager(layoutManager);
         vPlayList.setItemAnimator(new DefaultItemAnimator());
         playListColumns = PrefsHelper.getInt(activity, "playListCol", 3);
@@ -239,7 +238,7 @@ public class MusicListFragment extends BaseFragment implements Animation.Animati
         // Integer division. Example: 1080 px wide, 3 columns, portrait gives 360; 1920 px in
         // landscape gives 1920/3/2 = 320. playListCol must be positive or this divides by zero.
         itemSize = DisplayUtils.getScreenWidth(activity) / playListColumns / orientationFactor;
-        adapter = new PlaylistAdapter(activity, playlists, records, itemSize, this);
+        adapter = new PlaylistAdapter(activity, playlists, recordLists, itemSize, this);
         vPlayList.setAdapter(adapter);
         vPlayList.setOnScrollListener(new MusicListScrollListener(this));
     }
@@ -325,20 +324,20 @@ public class MusicListFragment extends BaseFragment implements Animation.Animati
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onBusStationSetNewPlaylistData(List newRecords) {
+    public void onBusStationSetNewPlaylistData(List newPlaylists) {
         //更新播放列表
-        playlists = newRecords;
+        playlists = newPlaylists;
         // The static presenter list is written as well, so the presenter sees the new playlists
         // before refresh().
-        RecordListPresenter.records = newRecords;
-        displayedPlaylists = newRecords;
+        RecordListPresenter.playlists = newPlaylists;
+        displayedPlaylists = newPlaylists;
         showMenuPlaylists(displayedPlaylists);
         ((RecordListController) model).refresh();
-        // Built after refresh(), so it reads displayedRecords as that call left them.
-        adapter = new PlaylistAdapter(activity, playlists, RecordListPresenter.displayedRecords, itemSize, this);
+        // Built after refresh(), so it reads recordLists as that call left them.
+        adapter = new PlaylistAdapter(activity, playlists, RecordListPresenter.recordLists, itemSize, this);
         vPlayList.setAdapter(adapter);
         // The new adapter starts on the first page.
-        pageIndex = 0;
+        scrollOffset = 0;
         if (ModuleHolder.mainPlayer != null) {
             // The highlight is reapplied on the new adapter.
             adapter.setHighlight(ModuleHolder.mainPlayer.first, ModuleHolder.mainPlayer.second);
@@ -365,7 +364,7 @@ public class MusicListFragment extends BaseFragment implements Animation.Animati
             vMusicPanelShadowVertical.setVisibility(View.VISIBLE);
         }
         // The adapter is rebuilt so every page is bound again under the new divider setting.
-        adapter = new PlaylistAdapter(activity, playlists, RecordListPresenter.displayedRecords, itemSize, this);
+        adapter = new PlaylistAdapter(activity, playlists, RecordListPresenter.recordLists, itemSize, this);
         vPlayList.setAdapter(adapter);
         if (ModuleHolder.mainPlayer != null) {
             adapter.setHighlight(ModuleHolder.mainPlayer.first, ModuleHolder.mainPlayer.second);
@@ -497,7 +496,7 @@ public class MusicListFragment extends BaseFragment implements Animation.Animati
                 ((FrameLayout.LayoutParams) lp).width = v.getWidth();
                 vPlayListMenu.setLayoutParams(lp);
                 // The container's tap listener is attached once, together with the show animation.
-                vPlayListMenuContainer.setOnClickListener(new MenuButtonTapListener(this));
+                vPlayListMenuContainer.setOnClickListener(new MenuButtonClickListener(this));
                 showMenuAnimation = new TranslateAnimation(0, 0, -vPlayListMenu.getHeight(), 0);
                 showMenuAnimation.setDuration(300L);
                 showMenuAnimation.setFillAfter(true);

@@ -21,12 +21,12 @@ class MusicListScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // 判断是否在一页里
-            int d = fragment.pageIndex % fragment.itemSize;
+            int d = fragment.scrollOffset % fragment.itemSize;
             int diff = 0;
             if (d > halfPageWidth) {
                 // 距离下一页距离，不超过列表还能滑动的距离
                 diff = Math.min(fragment.itemSize - d, recyclerView.computeHorizontalScrollRange()
-                        - recyclerView.computeHorizontalScrollExtent() - fragment.pageIndex);
+                        - recyclerView.computeHorizontalScrollExtent() - fragment.scrollOffset);
             } else {
                 diff = -d;
             }
@@ -40,26 +40,25 @@ class MusicListScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        // pageIndex is the strip's real offset.
-        fragment.pageIndex = recyclerView.computeHorizontalScrollOffset();
-        // 根据 pageIndex 计算透明度
+        fragment.scrollOffset = recyclerView.computeHorizontalScrollOffset();
+        // 根据 scrollOffset 计算透明度
         int alpha;
         // Alpha is 255 at item boundaries and 0 at half-item points, falling and rising linearly.
-        // With half 200, pageIndex 100 gives 128 and 300 gives 127.
-        if ((fragment.pageIndex / halfPageWidth) % 2 == 0) {
-            alpha = 255 - ((fragment.pageIndex) % halfPageWidth * 255 / halfPageWidth);
+        // With half 200, scrollOffset 100 gives 128 and 300 gives 127.
+        if ((fragment.scrollOffset / halfPageWidth) % 2 == 0) {
+            alpha = 255 - ((fragment.scrollOffset) % halfPageWidth * 255 / halfPageWidth);
         } else {
-            alpha = ((fragment.pageIndex) % halfPageWidth * 255 / halfPageWidth);
+            alpha = ((fragment.scrollOffset) % halfPageWidth * 255 / halfPageWidth);
         }
-        ((RecordListController) fragment.model).onRecordSelected(alpha);
+        ((RecordListController) fragment.model).setTitleAlpha(alpha);
         // 未过半页为前一页，过半页则为下一页
-        int diff = fragment.pageIndex % fragment.itemSize < halfPageWidth ? 0 : 1;
+        int diff = fragment.scrollOffset % fragment.itemSize < halfPageWidth ? 0 : 1;
         // 计算当前位于是第 n 张 item
-        int position = (fragment.pageIndex / fragment.itemSize + diff);
+        int position = (fragment.scrollOffset / fragment.itemSize + diff);
         // Records reload only when the rounded item index changes, not on every dx.
-        if (fragment.lastPosition != position) {
+        if (fragment.menuStartIndex != position) {
             ((RecordListController) fragment.model).loadRecordPage(position, fragment.playListColumns);
-            fragment.lastPosition = position;
+            fragment.menuStartIndex = position;
         }
     }
 }

@@ -1,18 +1,10 @@
 package com.lordano.onlymusic.module.main.view;
 
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.lordano.onlymusic.R;
-import com.lordano.onlymusic.widget.ThreeStatusSwitch;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 public class MusicPanelFragment$$ViewBinder
   implements ButterKnife.ViewBinder<MusicPanelFragment>
@@ -21,18 +13,18 @@ public class MusicPanelFragment$$ViewBinder
   {
     // Each lookup throws if the id is missing from the layout. The text is used in that error
     // message.
-    fragment.vRecordTitle = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.music_panel_title, "field 'vRecordTitle'"), R.id.music_panel_title, "field 'vRecordTitle'"));
-    fragment.vRecordPager = ((RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.music_panel_record_pager, "field 'vRecordPager'"), R.id.music_panel_record_pager, "field 'vRecordPager'"));
-    fragment.vTipsPlay = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.record_tips_play, "field 'vTipsPlay'"), R.id.record_tips_play, "field 'vTipsPlay'"));
-    fragment.vTipsPrevious = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.record_tips_previous, "field 'vTipsPrevious'"), R.id.record_tips_previous, "field 'vTipsPrevious'"));
-    fragment.vTipsNext = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.record_tips_next, "field 'vTipsNext'"), R.id.record_tips_next, "field 'vTipsNext'"));
-    fragment.vMusicPanelPlayer = ((CircleImageView)finder.castView((View)finder.findRequiredView(source, R.id.music_panel_player, "field 'vMusicPanelPlayer'"), R.id.music_panel_player, "field 'vMusicPanelPlayer'"));
-    fragment.vPlayModeSwitch = ((ThreeStatusSwitch)finder.castView((View)finder.findRequiredView(source, R.id.music_panel_threeStatusSwitch, "field 'vPlayModeSwitch'"), R.id.music_panel_threeStatusSwitch, "field 'vPlayModeSwitch'"));
+    fragment.vRecordTitle = finder.castView(finder.findRequiredView(source, R.id.music_panel_title, "field 'vRecordTitle'"), R.id.music_panel_title, "field 'vRecordTitle'");
+    fragment.vRecordPager = finder.castView(finder.findRequiredView(source, R.id.music_panel_record_pager, "field 'vRecordPager'"), R.id.music_panel_record_pager, "field 'vRecordPager'");
+    fragment.vTipsPlay = finder.castView(finder.findRequiredView(source, R.id.record_tips_play, "field 'vTipsPlay'"), R.id.record_tips_play, "field 'vTipsPlay'");
+    fragment.vTipsPrevious = finder.castView(finder.findRequiredView(source, R.id.record_tips_previous, "field 'vTipsPrevious'"), R.id.record_tips_previous, "field 'vTipsPrevious'");
+    fragment.vTipsNext = finder.castView(finder.findRequiredView(source, R.id.record_tips_next, "field 'vTipsNext'"), R.id.record_tips_next, "field 'vTipsNext'");
+    fragment.vMusicPanelPlayer = finder.castView(finder.findRequiredView(source, R.id.music_panel_player, "field 'vMusicPanelPlayer'"), R.id.music_panel_player, "field 'vMusicPanelPlayer'");
+    fragment.vPlayModeSwitch = finder.castView(finder.findRequiredView(source, R.id.music_panel_threeStatusSwitch, "field 'vPlayModeSwitch'"), R.id.music_panel_threeStatusSwitch, "field 'vPlayModeSwitch'");
     // The card view is looked up once and used for both the field and the click listener.
-    View view = (View)finder.findRequiredView(source, R.id.smallart_card, "field 'vSmallArtCard' and method 'onClick'");
-    fragment.vSmallArtCard = ((CardView)finder.castView(view, R.id.smallart_card, "field 'vSmallArtCard'"));
-    view.setOnClickListener(new MusicPanelDebouncedClick1(this, fragment));
-    fragment.vSmallArtImage = ((AppCompatImageView)finder.castView((View)finder.findRequiredView(source, R.id.smallart_card_img, "field 'vSmallArtImage'"), R.id.smallart_card_img, "field 'vSmallArtImage'"));
+    View view = finder.findRequiredView(source, R.id.smallart_card, "field 'vSmallArtCard' and method 'onClick'");
+    fragment.vSmallArtCard = finder.castView(view, R.id.smallart_card, "field 'vSmallArtCard'");
+    view.setOnClickListener(new MusicPanelDebouncedClick(this, fragment));
+    fragment.vSmallArtImage = finder.castView(finder.findRequiredView(source, R.id.smallart_card_img, "field 'vSmallArtImage'"), R.id.smallart_card_img, "field 'vSmallArtImage'");
   }
 
   /**

@@ -123,7 +123,7 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
             showPoetryCard(recordName);
 
             if (mPlayer.isPlaying())
-                startRotateAlbum2();
+                startRotateAlbum();
 
             mPlayer.setRepeatMode(position);
         } catch (RemoteException e) {
@@ -181,7 +181,7 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
      * pager position are read from preferences and reopened, after checking that both still exist.
      */
     private void restorePlayerState(IMusicPlayer player) throws RemoteException {
-        List<Playlist> playlists = RecordListPresenter.records;
+        List<Playlist> playlists = RecordListPresenter.playlists;
         final int playlistSize = playlists.size();
         if (player.getSongId() != -1) {
             // Service Is Playing
@@ -190,11 +190,11 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
             vRecordTitle.setText(player.getTitle());
             mCurrentPlaylistId = player.getSongId();
             List<Record> recordPagerData = null;
-            // Index i of RecordListPresenter.records must match index i of displayedRecords. If no
+            // Index i of RecordListPresenter.playlists must match index i of recordLists. If no
             // playlist has this id, mRecordList becomes null.
             for (int i = 0; i < playlistSize; i++) {
                 if (playlists.get(i).getId() == mCurrentPlaylistId) {
-                    recordPagerData = (List<Record>) RecordListPresenter.displayedRecords.get(i);
+                    recordPagerData = (List<Record>) RecordListPresenter.recordLists.get(i);
                     break;
                 }
             }
@@ -225,7 +225,7 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
                     List<Record> recordPagerData = null;
                     for (int i = 0; i < playlistSize; i++) {
                         if (playlists.get(i).getId() == mCurrentPlaylistId) {
-                            recordPagerData = (List<Record>) RecordListPresenter.displayedRecords.get(i);
+                            recordPagerData = (List<Record>) RecordListPresenter.recordLists.get(i);
                             break;
                         }
                     }
@@ -294,7 +294,7 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
         // Improves RecyclerView Performance,If The Size Of RecyclerViewItem Won't Change
         vRecordPager.setHasFixedSize(true);
         // Setup LayoutManager (Horizontal, Reversed)
-        mLayoutManager = new LinearLayoutManager(activity, 0, true);
+        mLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, true);
         vRecordPager.setLayoutManager(mLayoutManager);
         // Diff Vars
         mRecordPagerMargin = DensityUtils.dpToPx(activity, 16);
@@ -392,20 +392,20 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
             if (mPlayer.isPlaying()) {
                 mPlayer.next();
                 vTipsPlay.setImageResource(R.mipmap.icon_play_arrow_white);
-                stopRotateAlbum2();
+                stopRotateAlbum();
             } else {
                 mPlayer.stop();
                 vTipsPlay.setImageResource(R.mipmap.icon_pause_white);
-                startRotateAlbum2();
+                startRotateAlbum();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
     }
 
-    private void startRotateAlbum2() {
+    private void startRotateAlbum() {
         // Clearing first ensures only one message 0 is pending.
-        stopRotateAlbum2();
+        stopRotateAlbum();
 
         Logger.log("startRotateAlbum()");
         View view = mLayoutManager.findViewByPosition(mScrollToPosition);
@@ -418,7 +418,7 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
         }
     }
 
-    final void stopRotateAlbum2() {
+    final void stopRotateAlbum() {
         Logger.log("stopRotateAlbum()");
         if (mHandler.hasMessages(0)) mHandler.removeMessages(0);
         setTipsVisible(true);
@@ -481,9 +481,9 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
     public void onBusStationAudioBecomingNoisy(PlaybackStateEvent evt) {
         // Resume starts rotation; any other state stops it.
         if (evt.resume)
-            startRotateAlbum2();
+            startRotateAlbum();
         else
-            stopRotateAlbum2();
+            stopRotateAlbum();
     }
 
     //EVENT:Control Buttons Play Control (0 previous, 1 play/pause, 2 next; mode 2 is shuffle)
@@ -530,9 +530,9 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
             if (records.valueAt(0).getPlaylistId() != mPlayer.getSongId()) {
                 // Not The Playing Playlist, Append To Its Cached Records Only
                 Playlist playlist = ((PlaylistCheckPresenter) model).loadPlaylist(records.valueAt(0).getPlaylistId());
-                // The playlist's position indexes displayedRecords. The cached list is extended
+                // The playlist's position indexes recordLists. The cached list is extended
                 // without touching the pager or the player.
-                List<Record> playlistRecords = (List<Record>) RecordListPresenter.displayedRecords.get(playlist.getPosition());
+                List<Record> playlistRecords = (List<Record>) RecordListPresenter.recordLists.get(playlist.getPosition());
                 for (int i = 0; i < size; i++) {
                     playlistRecords.add(records.valueAt(i));
                 }
@@ -645,7 +645,7 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
         Logger.log("- - - - - onDestroy - - - - -");
         // Unregistered first so no bus event reaches the panel during teardown.
         EventBus.getDefault().unregister(this);
-        stopRotateAlbum2();
+        stopRotateAlbum();
         vRecordPager.scrollToPosition(0);
         // The pager position below is saved only when above 0; otherwise the previously saved
         // value stays.

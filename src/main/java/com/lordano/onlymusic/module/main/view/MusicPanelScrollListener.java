@@ -46,7 +46,7 @@ class MusicPanelScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         if (newState != RecyclerView.SCROLL_STATE_IDLE) {
             // Any non-idle state halts the cover rotation.
-            fragment.stopRotateAlbum2();
+            fragment.stopRotateAlbum();
         } else {
             Logger.log("- - - - - onScrollStateChanged - - - - -");
             // 检查数据是否有更新

@@ -13,7 +13,7 @@ public interface PlaylistView {
      */
     void showMenuPlaylists(List<Playlist> menuPlaylists);
 
-    void updatePlaylists(List<Playlist> newPlaylists);
+    void updatePlaylists(List recordLists);
 
-    void setBackgroundAlpha(int alpha);
+    void setTitleAlpha(int alpha);
 }

@@ -11,11 +11,11 @@ import com.lordano.onlymusic.R;
 public class PlaylistViewHolder extends RecyclerView.ViewHolder {
     public RecyclerView recyclerView;
 
-    final PlaylistAdapter outer;
+    final PlaylistAdapter adapter;
 
-    public PlaylistViewHolder(PlaylistAdapter outer, View view) {
+    public PlaylistViewHolder(PlaylistAdapter adapter, View view) {
         super(view);
-        this.outer = outer;
+        this.adapter = adapter;
         recyclerView = (RecyclerView) view.findViewById(R.id.item_music_list);
     }
 }

@@ -22,16 +22,16 @@ public class RecordPagerAdapter extends RecyclerView.Adapter implements View.OnC
     private Context context;
     private RecordItemClickListener listener;
     private List records;
-    private int padding, itemWidth, footerPosition, placeholderImage;
+    private int padding, spacerWidth, footerPosition, placeholderImage;
 
-    public RecordPagerAdapter(Context context, List records, int padding, int itemWidth) {
+    public RecordPagerAdapter(Context context, List records, int padding, int spacerWidth) {
         this.context = context;
         this.records = records;
         // With 5 records, positions 0 and 6 are spacers and the records sit at positions 1 to 5.
         // This must be recomputed whenever records changes.
         footerPosition = records.size() + 1;
         this.padding = padding;
-        this.itemWidth = itemWidth;
+        this.spacerWidth = spacerWidth;
         // From hour 18 onward the alternate image is used. The choice is fixed at construction.
         if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) > 17) {
             placeholderImage = R.mipmap.img_default_record_album2;
@@ -89,10 +89,10 @@ public class RecordPagerAdapter extends RecyclerView.Adapter implements View.OnC
         View view = LayoutInflater.from(context).inflate(R.layout.item_record_pager, parent, false);
         RecordViewHolder holder = new RecordViewHolder(this, view);
         RelativeLayout container = (RelativeLayout) view.findViewById(R.id.item_record_pager_container);
-        // Spacers hide the image and take itemWidth; record items get side padding instead.
+        // Spacers hide the image and take spacerWidth; record items get side padding instead.
         if (1 == viewType) {
             holder.albumImage.setVisibility(View.GONE);
-            container.getLayoutParams().width = itemWidth;
+            container.getLayoutParams().width = spacerWidth;
         } else {
             container.setPadding(padding, 0, padding, 0);
         }

@@ -11,12 +11,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holds one pager item's circular album image, which is hidden for spacer items.
  */
 public class RecordViewHolder extends RecyclerView.ViewHolder {
-    final RecordPagerAdapter outer;
+    final RecordPagerAdapter adapter;
     public CircleImageView albumImage;
 
-    public RecordViewHolder(RecordPagerAdapter outer, View view) {
+    public RecordViewHolder(RecordPagerAdapter adapter, View view) {
         super(view);
-        this.outer = outer;
+        this.adapter = adapter;
         albumImage = (CircleImageView) view.findViewById(R.id.item_record_pager_record);
     }
 }

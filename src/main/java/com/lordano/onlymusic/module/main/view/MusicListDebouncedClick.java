@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same as MusicListDebouncedClick1: forwards a debounced click to the fragment, and binder is
- * unused here.
+ * Butter Knife's debouncing base drops rapid repeat clicks. This class only forwards to the
+ * fragment's onClick, and binder is never read here.
  */
-class MusicListDebouncedClick3 extends DebouncingOnClickListener {
+class MusicListDebouncedClick extends DebouncingOnClickListener {
   final MusicListFragment$$ViewBinder binder;
   final MusicListFragment fragment;
 
-  MusicListDebouncedClick3(MusicListFragment$$ViewBinder binder, MusicListFragment fragment) {
+  MusicListDebouncedClick(MusicListFragment$$ViewBinder binder, MusicListFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
   }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife's debouncing base drops rapid repeat clicks. This class only forwards to the
  * fragment's onClick, and binder is never read here.
  */
-class MusicPanelDebouncedClick1 extends DebouncingOnClickListener {
+class MusicPanelDebouncedClick extends DebouncingOnClickListener {
   final MusicPanelFragment$$ViewBinder binder;
   final MusicPanelFragment fragment;
 
-  MusicPanelDebouncedClick1(MusicPanelFragment$$ViewBinder binder, MusicPanelFragment fragment) {
+  MusicPanelDebouncedClick(MusicPanelFragment$$ViewBinder binder, MusicPanelFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
   }
