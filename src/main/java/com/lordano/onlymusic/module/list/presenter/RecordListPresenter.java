@@ -9,10 +9,10 @@ import com.lordano.onlymusic.module.list.view.adapter.RecordListAdapter;
 public interface RecordListPresenter {
     Record recordAt(int position, Cursor cursor, RecordListAdapter adapter);
     /**
-     * pl is matched against Playlist.position, not its id; selected is modified in place.
+     * playlistPosition is matched against Playlist.position, not its id; selected is modified in place.
      */
-    void addSelectedToPlaylist(int pl, SparseArray<Record> selected);
-    void showEmptyState();
+    void addSelectedToPlaylist(int playlistPosition, SparseArray<Record> selected);
+    void loadPlaylists();
 
     void loadMusic();
 }

@@ -54,14 +54,14 @@ public class RecordListPresenterImpl extends BaseModelHolder<RecordListView, Mus
     }
 
     @Override
-    public void addSelectedToPlaylist(int pl, SparseArray<Record> selected) {
+    public void addSelectedToPlaylist(int playlistPosition, SparseArray<Record> selected) {
         Logger.log("- - - - - - - - - - - setSelectedCardToPlayList - - - - - - - - - - - - - -");
 
         int selectedCount = selected.size();
         Record mRecord;
         int i = 0;
         // get(0) throws when no playlist has this position; if several do, only the first is used.
-        Playlist mPlaylist = PlaylistManager.getPlaylistDaoSession().getPlaylistDao().queryRaw(" where position = ? ", String.valueOf(pl)).get(0);
+        Playlist mPlaylist = PlaylistManager.getPlaylistDaoSession().getPlaylistDao().queryRaw(" where position = ? ", String.valueOf(playlistPosition)).get(0);
 
         Logger.log("mRecordList.getId():" + mPlaylist.getId() + " | mRecordList.getPosition():" + mPlaylist.getPosition());
 
@@ -114,9 +114,9 @@ public class RecordListPresenterImpl extends BaseModelHolder<RecordListView, Mus
     }
 
     @Override
-    public void showEmptyState() {
-        // Fills the playlist track from the static main RecordListPresenter.playlists instead of a cursor.
-        source.showRecordList(com.lordano.onlymusic.module.main.presenter.RecordListPresenter.playlists);
+    public void loadPlaylists() {
+        // Fills the playlist track from the static main RecordListPresenter.playlists.
+        source.showPlaylists(com.lordano.onlymusic.module.main.presenter.RecordListPresenter.playlists);
     }
 
     @Override

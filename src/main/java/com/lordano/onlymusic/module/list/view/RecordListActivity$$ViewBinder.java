@@ -22,7 +22,7 @@ public class RecordListActivity$$ViewBinder implements ButterKnife.ViewBinder<Re
         target.vChangeDisPlayMode = finder.castView(view,R.id.select_change_display_mode, "field 'vChangeDisPlayMode'");
         // One view serves both as the vChangeDisPlayMode field and as an onClick source, so a
         // single lookup feeds both.
-        view.setOnClickListener(new RecordListFirstClickListener(this, target));
+        view.setOnClickListener(new RecordListDisplayModeClickListener(this, target));
 
         target.vSelectDragArea = finder.castView(finder.findRequiredView(source,R.id.select_drag_area, "field 'vSelectDragArea'"),R.id.select_drag_area, "field 'vSelectDragArea'");
         target.vTopBlock = finder.castView(finder.findRequiredView(source,R.id.record_list_Block, "field 'vTopBlock'"),R.id.record_list_Block, "field 'vTopBlock'");
@@ -31,7 +31,7 @@ public class RecordListActivity$$ViewBinder implements ButterKnife.ViewBinder<Re
         target.vActivityRecordList = finder.castView(finder.findRequiredView(source,R.id.activity_record_list, "field 'vActivityRecordList'"),R.id.activity_record_list, "field 'vActivityRecordList'");
         target.vTitleBarContainer = finder.castView(finder.findRequiredView(source,R.id.select_titleBar, "field 'vTitleBarContainer'"),R.id.select_titleBar, "field 'vTitleBarContainer'");
 
-        ((View) finder.findRequiredView(source, R.id.select_search, "method 'onClick'")).setOnClickListener(new RecordListSecondClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.select_search, "method 'onClick'")).setOnClickListener(new RecordListSearchClickListener(this, target));
     }
 
     /**

@@ -134,20 +134,19 @@ public class RecordListActivity extends BaseActivity implements
     }
 
     /**
-     * setTransparentStatusBar is what shows the first-start dialog. The vibrator is fetched only
+     * The first-start dialog shows only on the first start. The vibrator is fetched only
      * when touch feedback is on, and every vibrate call checks the same flag.
      */
     @Override
     public void initView() {
         setEdgeMode(1);
         EventBus.getDefault().register(this);
-        ((RecordListPresenter) model).showEmptyState();
+        ((RecordListPresenter) model).loadPlaylists();
         ((RecordListPresenter) model).loadMusic();
 
-        boolean isFirstStart = PrefsHelper.getBoolean(this,
-                "isFirstStartRecordList", true);
-        if (isFirstStart) {
-            setTransparentStatusBar();
+        if (PrefsHelper.getBoolean(this,
+                "isFirstStartRecordList", true)) {
+            showFirstStartDialog();
         }
         touchFeedbackEnabled = PrefsHelper.getBoolean(this, "isTouchFeedback", true);
         if (touchFeedbackEnabled) {
@@ -198,8 +197,7 @@ public class RecordListActivity extends BaseActivity implements
                     mName.setShadowLayer(1F, 2F, 2F, Color.BLACK);
                 } else {
                     mAlbum.setVisibility(View.GONE);
-                    View mContainer = itemView.findViewById(R.id.item_record_grid_list_titleContainer);
-                    mContainer.setBackgroundColor(Color.TRANSPARENT);
+                    itemView.findViewById(R.id.item_record_grid_list_titleContainer).setBackgroundColor(Color.TRANSPARENT);
                     if (ModuleHolder.mainPlayer != null) {
                         mName.setTextColor(ModuleHolder.mainPlayer.second);
                         mCard.setCardBackgroundColor(ModuleHolder.mainPlayer.first);
@@ -231,7 +229,7 @@ public class RecordListActivity extends BaseActivity implements
         }
     }
 
-    private void setTransparentStatusBar() {
+    private void showFirstStartDialog() {
         TextView firstStartContentView = new TextView(this);
         firstStartContentView.setText(getResources().getString(
                 R.string.tips_select_music_first_start_content));
@@ -258,7 +256,7 @@ public class RecordListActivity extends BaseActivity implements
         int count = listLayoutManager.findLastVisibleItemPosition();
         int[] local = new int[2];
         for (; i <= count; i++) {
-            initTitleBar();
+            getCurrentAdapter();
             if (RecordListAdapter.selected[i]) {
                 selectedItemNum++;
                 View v = listLayoutManager.findViewByPosition(i);
@@ -298,7 +296,7 @@ public class RecordListActivity extends BaseActivity implements
         int count = gridLayoutManager.findLastVisibleItemPosition();
         int[] local = new int[2];
         for (; i <= count; i++) {
-            initTitleBar();
+            getCurrentAdapter();
             if (RecordListAdapter.selected[i]) {
                 selectedItemNum++;
                 View v = gridLayoutManager.findViewByPosition(i);
@@ -328,7 +326,7 @@ public class RecordListActivity extends BaseActivity implements
     }
 
     /**
-     * columnCount and gridItemSize are set in showRecordList, so that must run before this or they
+     * columnCount and gridItemSize are set in showPlaylists, so that must run before this or they
      * are still 0. Both adapters share one cursor, which onDestroy closes. The adapters are still
      * built when the cursor is empty.
      */
@@ -346,28 +344,28 @@ public class RecordListActivity extends BaseActivity implements
         this.cursor = cursor;
         listModeAdapter = new RecordListAdapter(this, 0,
                 this.cursor, gridItemSize);
-        listModeAdapter.setOnItemClickListener((RecordClickListener) this);
-        listModeAdapter.setOnItemLongClickListener((RecordLongClickListener) this);
+        listModeAdapter.setOnItemClickListener(this);
+        listModeAdapter.setOnItemLongClickListener(this);
         gridModeAdapter = new RecordListAdapter(this, 1,
                 this.cursor, gridItemSize);
-        gridModeAdapter.setOnItemClickListener((RecordClickListener) this);
-        gridModeAdapter.setOnItemLongClickListener((RecordLongClickListener) this);
-        // The saved mode defaults to grid (1) and is applied at once through increaseVolume.
+        gridModeAdapter.setOnItemClickListener(this);
+        gridModeAdapter.setOnItemLongClickListener(this);
+        // The saved mode defaults to grid (1) and is applied at once through applyDisplayMode.
         displayMode = PrefsHelper.getInt(this, "recordListDisplayMode", 1);
-        increaseVolume(displayMode);
+        applyDisplayMode(displayMode);
         displayAlbum = PrefsHelper.getBoolean(this, "isDisplayAlbum", false);
         dragViews = new ArrayList();
         selectedTracks = new SparseArray();
     }
 
     @Override
-    public void showRecordList(List data) {
+    public void showPlaylists(List playlists) {
         playListLayoutManager = new LinearLayoutManager(this);
         playListLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         vPlayListTrack.setLayoutManager(playListLayoutManager);
         vPlayListTrack.setHasFixedSize(true);
         vPlayListTrack.setItemAnimator(new DefaultItemAnimator());
-        playListAdapter = new PlaylistTrackAdapter(this, data);
+        playListAdapter = new PlaylistTrackAdapter(this, playlists);
         vPlayListTrack.setAdapter(playListAdapter);
         this.columnCount = AlbumArtCache.getGridSize(this, vPlayListTrack.getAdapter().getItemCount());
         this.gridItemSize = AlbumArtCache.getScaledSize(this, columnCount);
@@ -380,7 +378,7 @@ public class RecordListActivity extends BaseActivity implements
      * its checkbox; an unselected one drops to 1 dp.
      */
     @Override
-    public void onItemClick(RecordListAdapter activity, int flags, View view) {
+    public void onItemClick(RecordListAdapter adapter, int mode, View view) {
         if (touchFeedbackEnabled) {
             vibrator.vibrate(35);
         }
@@ -391,7 +389,7 @@ public class RecordListActivity extends BaseActivity implements
             Logger.log("onRecyclerItemClick:" + holder.position);
             if (isChecked) {
                 selectedTracks.put(holder.position, ((RecordListPresenter) model).recordAt(holder.position, cursor,
-                        initTitleBar()));
+                        getCurrentAdapter()));
             } else {
                 selectedTracks.remove(holder.position);
             }
@@ -402,7 +400,7 @@ public class RecordListActivity extends BaseActivity implements
                 holder.card.setCardElevation(DensityUtils.dpToPx(this, 1.0F));
                 holder.checkBox.setVisibility(View.GONE);
             }
-            switch (flags) {
+            switch (mode) {
                 case 0:
                     Logger.log("RECORD_LIST_DISPLAY_MODE_LIST" + view.getWidth() + "|" + view.getHeight());
                     break;
@@ -419,7 +417,7 @@ public class RecordListActivity extends BaseActivity implements
      * selected cards under the finger.
      */
     @Override
-    public boolean onItemLongClick(RecordListAdapter tab, int flags, View view) {
+    public boolean onItemLongClick(RecordListAdapter adapter, int mode, View view) {
         if (touchFeedbackEnabled) {
             vibrator.vibrate(50);
         }
@@ -427,12 +425,12 @@ public class RecordListActivity extends BaseActivity implements
             case 0:
                 selectMode = 1;
                 Snackbar.make(vRecordList, getString(R.string.tips_goto_select_mode), Snackbar.LENGTH_SHORT).show();
-                tab.setSelectionMode(selectMode);
+                adapter.setSelectionMode(selectMode);
                 break;
             case 1:
                 selectMode = 2;
                 Snackbar.make(vRecordList, getString(R.string.tips_goto_drag_mode), Snackbar.LENGTH_SHORT).show();
-                tab.setSelectionMode(selectMode);
+                adapter.setSelectionMode(selectMode);
                 dragReady = false;
                 firstVisiblePos = playListLayoutManager.findFirstCompletelyVisibleItemPosition();
                 lastVisiblePos = playListLayoutManager.findLastCompletelyVisibleItemPosition();
@@ -462,7 +460,7 @@ public class RecordListActivity extends BaseActivity implements
                         break;
                 }
         }
-        switch (flags) {
+        switch (mode) {
             case 0:
                 break;
             case 1:
@@ -495,9 +493,9 @@ public class RecordListActivity extends BaseActivity implements
             params.height = topBlockHeight;
             vTopBlock.setLayoutParams(params);
             setShadowVisible(false);
-            int ts = dragViews.size();
+            int dragViewCount = dragViews.size();
             int[] local = new int[2];
-            for (int i = 0; i < ts; i++) {
+            for (int i = 0; i < dragViewCount; i++) {
                 View dragView = (View) dragViews.get(i);
                 dragView.clearAnimation();
                 int distance = i * 5;
@@ -518,37 +516,37 @@ public class RecordListActivity extends BaseActivity implements
     }
 
     /**
-     * Title bar ImageViews are tinted by multiplying with array.third. Every child of a nested
+     * Title bar ImageViews are tinted by multiplying with theme.third. Every child of a nested
      * ViewGroup there is cast to ImageView, so only ImageViews may sit inside such a group.
      * Floating cards are recoloured only when album art is hidden, matching createDragView.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onBusStationSetTheme(IndexTriple array) {
-        vActivityRecordList.setBackgroundColor(array.first);
+    public void onBusStationSetTheme(IndexTriple theme) {
+        vActivityRecordList.setBackgroundColor(theme.first);
         int childCount = vTitleBarContainer.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View v = vTitleBarContainer.getChildAt(i);
             if (v instanceof ImageView) {
-                ((ImageView) v).setColorFilter(array.third, PorterDuff.Mode.MULTIPLY);
+                ((ImageView) v).setColorFilter(theme.third, PorterDuff.Mode.MULTIPLY);
             }
             if (v instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup) v;
                 for (int j = 0; j < viewGroup.getChildCount(); j++) {
-                    ((ImageView) viewGroup.getChildAt(j)).setColorFilter(array.third);
+                    ((ImageView) viewGroup.getChildAt(j)).setColorFilter(theme.third);
                 }
             }
         }
-        playListAdapter.startHighlight(array.third);
-        listModeAdapter.setColors(array.second, array.first);
-        gridModeAdapter.setColors(array.second, array.first);
+        playListAdapter.startHighlight(theme.third);
+        listModeAdapter.setColors(theme.second, theme.first);
+        gridModeAdapter.setColors(theme.second, theme.first);
         if (!displayAlbum) {
             int dragViewCount = vSelectDragArea.getChildCount();
             for (int i = 0; i < dragViewCount; i++) {
                 ViewGroup dragItemView = (ViewGroup) vSelectDragArea.getChildAt(i);
                 CardView card = (CardView) dragItemView.findViewById(R.id.item_record_grid_list_card);
-                card.setCardBackgroundColor(array.first);
+                card.setCardBackgroundColor(theme.first);
                 TextView name = (TextView) dragItemView.findViewById(R.id.item_record_grid_list_name);
-                name.setTextColor(array.second);
+                name.setTextColor(theme.second);
             }
         }
     }
@@ -566,7 +564,7 @@ public class RecordListActivity extends BaseActivity implements
                 if (displayMode >= 2) {
                     displayMode = 0;
                 }
-                increaseVolume(displayMode);
+                applyDisplayMode(displayMode);
                 break;
         }
     }
@@ -575,8 +573,7 @@ public class RecordListActivity extends BaseActivity implements
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         // The preference is written only when the mode changed since it was last stored.
-        int mCacheDisplayMode = PrefsHelper.getInt(this, "recordListDisplayMode", 1);
-        if (displayMode != mCacheDisplayMode) {
+        if (displayMode != PrefsHelper.getInt(this, "recordListDisplayMode", 1)) {
             PrefsHelper.putInt(this, "recordListDisplayMode", displayMode);
         }
         if (cursor != null) cursor.close();
@@ -612,24 +609,24 @@ public class RecordListActivity extends BaseActivity implements
                     int distance = DensityUtils.dpToPx(this, 4.0F);
                     // ev.getX() % itemWidth is the offset inside the hovered playlist item. For
                     // example, itemWidth 120, x 250 and halfItemWidth 80 give 80 - 10 = 70.
-                    int mFromX = (int) (halfItemWidth - ev.getX() % itemWidth);
-                    int mFromY = topTrackHeight + halfItemHeight * 2;
+                    int mToX = (int) (halfItemWidth - ev.getX() % itemWidth);
+                    int mToY = topTrackHeight + halfItemHeight * 2;
                     // Total stack height; the exit animation lifts the cards by this much so all
                     // of them leave through the top.
-                    int adsoluteHeight = topTrackHeight + (halfItemHeight * 2 + distance) * dragViewCount;
+                    int absoluteHeight = topTrackHeight + (halfItemHeight * 2 + distance) * dragViewCount;
                     for (int i = 0; i < dragViewCount; i++) {
                         View dragView = vSelectDragArea.getChildAt(i);
                         dragView.clearAnimation();
                         TranslateAnimation enterViewAnimation = new TranslateAnimation(
-                                0, mFromX, 0, mFromY - ev.getY());
-                        mFromX += 5;
-                        mFromY -= 5;
-                        Logger.log("mToY:" + mFromY + " | mToY-ev.getY():" + (mFromY - ev.getY()));
-                        mFromY = mFromY + distance + dragView.getHeight();
+                                0, mToX, 0, mToY - ev.getY());
+                        mToX += 5;
+                        mToY -= 5;
+                        Logger.log("mToY:" + mToY + " | mToY-ev.getY():" + (mToY - ev.getY()));
+                        mToY = mToY + distance + dragView.getHeight();
                         enterViewAnimation.setDuration(500);
                         enterViewAnimation.setStartOffset(0);
                         TranslateAnimation exitViewAnimation = new TranslateAnimation(
-                                0, 0, 0, -adsoluteHeight);
+                                0, 0, 0, -absoluteHeight);
                         exitViewAnimation.setDuration(1000);
                         // The exit starts at 500 ms, right after the 500 ms enter animation, so
                         // the two run one after the other within one non-shared set.
@@ -709,7 +706,7 @@ public class RecordListActivity extends BaseActivity implements
                 }
                 selectMode = 0;
                 Snackbar.make(vRecordList, getString(R.string.tips_back_click_mode), Snackbar.LENGTH_SHORT).show();
-                RecordListAdapter adapter = initTitleBar();
+                RecordListAdapter adapter = getCurrentAdapter();
                 // A fresh array clears every flag while keeping the length. The array is static,
                 // shared by both adapters.
                 RecordListAdapter.selected = new boolean[RecordListAdapter.selected.length];
@@ -742,12 +739,12 @@ public class RecordListActivity extends BaseActivity implements
         dragViews.clear();
         vSelectDragArea.removeAllViews();
         selectMode = 1;
-        RecordListAdapter adapter = initTitleBar();
+        RecordListAdapter adapter = getCurrentAdapter();
         adapter.setSelectionMode(selectMode);
     }
 
-    public void increaseVolume(int index) {
-        switch (index) {
+    public void applyDisplayMode(int mode) {
+        switch (mode) {
             case 0:
                 vRecordList.setLayoutManager(listLayoutManager);
                 vChangeDisPlayMode.setImageResource(R.drawable.selector_display_block);
@@ -764,7 +761,7 @@ public class RecordListActivity extends BaseActivity implements
     /**
      * Returns the adapter for the current displayMode, or null for any other value.
      */
-    public RecordListAdapter initTitleBar() {
+    public RecordListAdapter getCurrentAdapter() {
         RecordListAdapter adapter = null;
         switch (displayMode) {
             case 0:

@@ -2,14 +2,15 @@ package com.lordano.onlymusic.module.list.view;
 
 import android.database.Cursor;
 
-import com.lordano.onlymusic.dao.recordlist.model.Record;
+import com.lordano.onlymusic.dao.recordlist.model.Playlist;
 
 import java.util.List;
 
 /**
- * The list is filled either from a live MediaStore cursor or from a ready list of records.
+ * showCursor fills the track list from the MediaStore cursor; showPlaylists fills the playlist
+ * track above it.
  */
 public interface RecordListView {
     void showCursor(Cursor cursor);
-    void showRecordList(List<Record> records);
+    void showPlaylists(List<Playlist> playlists);
 }

@@ -24,7 +24,7 @@ class ScrollSnapListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Snap to the nearest item boundary once scrolling stops
             int offset = this.scrolledDistance % this.activity.gridItemSize;
             // With item size 200 and offset 130, the value passed is 70; with offset 60, it is

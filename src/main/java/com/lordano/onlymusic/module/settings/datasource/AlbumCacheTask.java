@@ -11,14 +11,14 @@ import com.lordano.onlymusic.module.settings.presenter.RefreshContract;
 import java.util.List;
 
 /**
- * Progress values are zero-based record indices.
+ * Progress values count the records done, from 1 up to the number of records.
  */
 public class AlbumCacheTask extends AsyncTask<Void, Integer, Void> {
 
-    final CacheClearSourceImpl outer;
+    final CacheClearSourceImpl cacheClearSource;
 
-    public AlbumCacheTask(CacheClearSourceImpl outer) {
-        this.outer = outer;
+    public AlbumCacheTask(CacheClearSourceImpl cacheClearSource) {
+        this.cacheClearSource = cacheClearSource;
     }
 
     @Override
@@ -39,13 +39,13 @@ public class AlbumCacheTask extends AsyncTask<Void, Integer, Void> {
         // The target is cast to RefreshContract, the type the CacheClearSourceImpl constructor
         // accepted.
         super.onPostExecute(aVoid);
-        ((RefreshContract) outer.target).refresh();
+        ((RefreshContract) cacheClearSource.target).refresh();
     }
 
     @Override
     protected void onProgressUpdate(Integer... values) {
         super.onProgressUpdate(values);
-        outer.progressDialog.setProgress(values[0]);
+        cacheClearSource.progressDialog.setProgress(values[0]);
     }
 
     @Override
@@ -53,8 +53,8 @@ public class AlbumCacheTask extends AsyncTask<Void, Integer, Void> {
         super.onPreExecute();
         // The maximum comes from a separate count query, run on the UI thread before the
         // background load.
-        outer.progressDialog.setMax((int) PlaylistManager.getPlaylistDaoSession().getRecordDao().count());
-        outer.progressDialog.setProgress(0);
-        outer.progressDialog.show();
+        cacheClearSource.progressDialog.setMax((int) PlaylistManager.getPlaylistDaoSession().getRecordDao().count());
+        cacheClearSource.progressDialog.setProgress(0);
+        cacheClearSource.progressDialog.show();
     }
 }

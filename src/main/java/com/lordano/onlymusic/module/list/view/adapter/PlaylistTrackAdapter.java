@@ -68,18 +68,17 @@ public class PlaylistTrackAdapter extends RecyclerView.Adapter {
         // Recomputed on every holder creation from the current item count, and getItemCount in
         // turn depends on this value.
         columnCount = AlbumArtCache.getGridSize(context, getItemCount());
-        int itemViewWidth = AlbumArtCache.getScaledSize(context, columnCount);
-        itemView.getLayoutParams().width = itemViewWidth;
+        itemView.getLayoutParams().width = AlbumArtCache.getScaledSize(context, columnCount);
         return new PlaylistTrackHolder(this, itemView);
     }
 
     /**
-     * i is a color int. It applies to each real item as it is bound, until the last playlist is
+     * color is a color int. It applies to each real item as it is bound, until the last playlist is
      * bound. notifyDataSetChanged makes every item rebind.
      */
-    public void startHighlight(int i) {
+    public void startHighlight(int color) {
         highlighting = true;
-        highlightColor = i;
+        highlightColor = color;
         notifyDataSetChanged();
     }
 }

@@ -110,8 +110,7 @@ public class RecordListAdapter
         // MediaStoreHelper, set by initColumns in the constructor.
         cursor.moveToPosition(position);
         holder.position = position;
-        String text = cursor.getString(MediaStoreHelper.titleColumn);
-        holder.nameView.setText(text);
+        holder.nameView.setText(cursor.getString(MediaStoreHelper.titleColumn));
         if (displayAlbum) {
             Logger.log(MediaStoreHelper.resolveAlbumArt(context, cursor));
             Picasso

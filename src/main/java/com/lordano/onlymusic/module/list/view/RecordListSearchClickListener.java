@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced, so rapid repeat taps are dropped; the click goes to RecordListActivity.onClick.
  */
-class RecordListSecondClickListener extends DebouncingOnClickListener {
+class RecordListSearchClickListener extends DebouncingOnClickListener {
   final RecordListActivity$$ViewBinder binder;
   final RecordListActivity target;
 
-  RecordListSecondClickListener(RecordListActivity$$ViewBinder binder, RecordListActivity target) {
+  RecordListSearchClickListener(RecordListActivity$$ViewBinder binder, RecordListActivity target) {
     this.binder = binder;
     this.target = target;
   }

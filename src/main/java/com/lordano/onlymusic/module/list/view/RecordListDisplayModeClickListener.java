@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced, so rapid repeat taps are dropped; the click goes to RecordListActivity.onClick.
  */
-class RecordListFirstClickListener extends DebouncingOnClickListener {
+class RecordListDisplayModeClickListener extends DebouncingOnClickListener {
   final RecordListActivity$$ViewBinder binder;
   final RecordListActivity target;
 
-  RecordListFirstClickListener(RecordListActivity$$ViewBinder binder, RecordListActivity target) {
+  RecordListDisplayModeClickListener(RecordListActivity$$ViewBinder binder, RecordListActivity target) {
     this.binder = binder;
     this.target = target;
   }
