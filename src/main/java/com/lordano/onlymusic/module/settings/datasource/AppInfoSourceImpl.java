@@ -3,11 +3,11 @@ package com.lordano.onlymusic.module.settings.datasource;
 import android.os.Process;
 
 import com.lordano.onlymusic.base.BaseHolder;
-import com.lordano.onlymusic.module.settings.presenter.TextView2;
+import com.lordano.onlymusic.module.settings.presenter.TextTarget;
 import com.lordano.onlymusic.util.TripleDesCipher;
 
 public class AppInfoSourceImpl extends BaseHolder implements AppInfoSource {
-    public AppInfoSourceImpl(TextView2 target) {
+    public AppInfoSourceImpl(TextTarget target) {
         super(target);
     }
 
@@ -20,7 +20,7 @@ public class AppInfoSourceImpl extends BaseHolder implements AppInfoSource {
             // The app terminates itself when the text cannot be decrypted
             Process.killProcess(Process.myPid());
         }
-        ((TextView2) target).showText(text);
+        ((TextTarget) target).showText(text);
     }
 
     @Override
@@ -34,6 +34,6 @@ public class AppInfoSourceImpl extends BaseHolder implements AppInfoSource {
         } catch (Exception e) {
             Process.killProcess(Process.myPid());
         }
-        ((TextView2) target).showTexts(values);
+        ((TextTarget) target).showTexts(values);
     }
 }

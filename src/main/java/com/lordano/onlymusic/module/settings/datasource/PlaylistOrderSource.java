@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface PlaylistOrderSource {
     List getPlaylists();
-    void swapPlaylistPositions(Playlist less, Playlist more);
+    void swapPlaylistPositions(Playlist from, Playlist to);
 }

@@ -25,15 +25,15 @@ public class PlaylistOrderSourceImpl extends BaseHolder implements PlaylistOrder
     }
 
     @Override
-    public void swapPlaylistPositions(Playlist less, Playlist more) {
-        // The old position is saved first because less is overwritten before more is set. The two
+    public void swapPlaylistPositions(Playlist from, Playlist to) {
+        // The old position is saved first because from is overwritten before to is set. The two
         // updates are issued separately.
-        int position = less.getPosition();
-        less.setPosition(more.getPosition());
-        PlaylistManager.getPlaylistDaoSession().getPlaylistDao().update(less);
+        int position = from.getPosition();
+        from.setPosition(to.getPosition());
+        PlaylistManager.getPlaylistDaoSession().getPlaylistDao().update(from);
 
-        more.setPosition(position);
-        PlaylistManager.getPlaylistDaoSession().getPlaylistDao().update(more);
+        to.setPosition(position);
+        PlaylistManager.getPlaylistDaoSession().getPlaylistDao().update(to);
 
     }
 

@@ -1,11 +1,11 @@
 package com.lordano.onlymusic.module.settings.presenter;
 
 /**
- * Start and stop hooks that a presenter reacts to.
+ * Asks the presenter to load the single text value and the list of text values.
  */
 public interface LifecycleContract {
 
-    void onStart();
+    void loadText();
 
-    void onStop();
+    void loadTexts();
 }

@@ -45,8 +45,8 @@ public class PlaylistPresenter extends BaseModelHolder<PlaylistChangeListener, O
      * Only swaps the two playlists' positions in the model; the snapshot is untouched.
      */
     @Override
-    public void replacePlaylist(Playlist old, Playlist nw) {
-        ((PlaylistOrderSource) model).swapPlaylistPositions(old, nw);
+    public void swapPlaylists(Playlist from, Playlist to) {
+        ((PlaylistOrderSource) model).swapPlaylistPositions(from, to);
     }
 
     @Override

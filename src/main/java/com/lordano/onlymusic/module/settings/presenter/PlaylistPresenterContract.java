@@ -10,6 +10,6 @@ import java.util.List;
 public interface PlaylistPresenterContract {
     List getPlaylists();
     boolean isChanged();
-    void replacePlaylist(Playlist old, Playlist nw);
+    void swapPlaylists(Playlist from, Playlist to);
     void deletePlaylist(Playlist playlist);
 }

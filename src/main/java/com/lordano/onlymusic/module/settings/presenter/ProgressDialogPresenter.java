@@ -28,13 +28,13 @@ public class ProgressDialogPresenter extends BaseModelHolder<SettingsAction, Obj
      * The cast holds only while model is the CacheClearSource built by getModel.
      */
     @Override
-    public void showProgress(ProgressDialog dialog) {
+    public void clearAlbumCache(ProgressDialog dialog) {
         ((CacheClearSource) model).clearAlbumCache(dialog);
     }
 
     @Override
     public void refresh() {
-        source.getCurrentVolume();
+        source.onCacheCleared();
     }
 
     /**

@@ -3,8 +3,8 @@ package com.lordano.onlymusic.module.settings.presenter;
 import android.app.ProgressDialog;
 
 /**
- * Hands a progress dialog to the implementor for a long-running task.
+ * Clears the album cache, showing its progress in the given dialog.
  */
 public interface ProgressDialogView {
-    void showProgress(ProgressDialog Dialog);
+    void clearAlbumCache(ProgressDialog dialog);
 }

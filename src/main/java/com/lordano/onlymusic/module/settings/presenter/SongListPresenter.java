@@ -8,7 +8,7 @@ import com.lordano.onlymusic.module.settings.view.PoetryChangeListener;
 import java.util.List;
 
 /**
- * Presenter whose model is a PoetryBookSource. getSongs returns that model's poetry books
+ * Presenter whose model is a PoetryBookSource. getPoetryBooks returns that model's poetry books
  * unchanged.
  */
 public class SongListPresenter extends BaseModelHolder<PoetryChangeListener, Object> implements SongListCapability, SongListSource {
@@ -23,7 +23,7 @@ public class SongListPresenter extends BaseModelHolder<PoetryChangeListener, Obj
     }
 
     @Override
-    public List getSongs() {
+    public List getPoetryBooks() {
         // The cast assumes model came from getModel.
         return ((PoetryBookSource) model).getPoetryBooks();
     }

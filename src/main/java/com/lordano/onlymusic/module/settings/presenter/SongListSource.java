@@ -3,8 +3,8 @@ package com.lordano.onlymusic.module.settings.presenter;
 import java.util.List;
 
 /**
- * Supplies a raw List of songs; the element type is left to implementors.
+ * Supplies the raw List of poetry books.
  */
 public interface SongListSource {
-    List getSongs();
+    List getPoetryBooks();
 }

@@ -8,7 +8,7 @@ import com.lordano.onlymusic.module.settings.view.RewardChangeListener;
 import java.util.List;
 
 /**
- * Presenter whose model is a PoetryItemSource. getSongsByPlaylist passes listId straight to the
+ * Presenter whose model is a PoetryItemSource. getPoetryBookItems passes poetryBookId straight to the
  * model's item lookup.
  */
 public class SongsByPlaylistPresenter extends BaseModelHolder<RewardChangeListener, Object> implements SongsByPlaylistCapability, SongsByPlaylistSource {
@@ -23,9 +23,9 @@ public class SongsByPlaylistPresenter extends BaseModelHolder<RewardChangeListen
     }
 
     @Override
-    public List getSongsByPlaylist(long listId) {
+    public List getPoetryBookItems(long poetryBookId) {
         // The cast assumes model came from getModel.
-        return ((PoetryItemSource) model).getPoetryBookItems(listId);
+        return ((PoetryItemSource) model).getPoetryBookItems(poetryBookId);
     }
 
     public PoetryItemSource getModel() {

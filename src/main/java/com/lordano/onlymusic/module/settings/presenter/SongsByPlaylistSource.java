@@ -3,8 +3,8 @@ package com.lordano.onlymusic.module.settings.presenter;
 import java.util.List;
 
 /**
- * Returns the songs belonging to the playlist with the given id.
+ * Returns the poems of the poetry book with the given id.
  */
 public interface SongsByPlaylistSource {
-    List getSongsByPlaylist(long listId);
+    List getPoetryBookItems(long poetryBookId);
 }

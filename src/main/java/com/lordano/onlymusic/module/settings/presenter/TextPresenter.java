@@ -6,10 +6,10 @@ import com.lordano.onlymusic.module.settings.datasource.AppInfoSourceImpl;
 import com.lordano.onlymusic.module.settings.view.SettingsTextCallback;
 
 /**
- * Presenter for settings text. Text output is forwarded to the callback, and lifecycle hooks
- * trigger AppInfoSource loads on the model.
+ * Presenter for settings text. Text output is forwarded to the callback, and loadText and
+ * loadTexts trigger AppInfoSource loads on the model.
  */
-public class TextPresenter extends BaseModelHolder<SettingsTextCallback, Object> implements TextView2, LifecycleContract {
+public class TextPresenter extends BaseModelHolder<SettingsTextCallback, Object> implements TextTarget, LifecycleContract {
 
     public TextPresenter(SettingsTextCallback source) {
         super(source);
@@ -30,16 +30,13 @@ public class TextPresenter extends BaseModelHolder<SettingsTextCallback, Object>
         source.showTexts(texts);
     }
 
-    /**
-     * onStart loads the single text value and onStop loads the list of values.
-     */
     @Override
-    public void onStart() {
+    public void loadText() {
         ((AppInfoSource) model).loadTextValue();
     }
 
     @Override
-    public void onStop() {
+    public void loadTexts() {
         ((AppInfoSource) model).loadTextValues();
     }
 

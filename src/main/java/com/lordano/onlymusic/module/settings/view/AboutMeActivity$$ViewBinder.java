@@ -18,7 +18,7 @@ public class AboutMeActivity$$ViewBinder implements ButterKnife.ViewBinder<About
     // field null.
     target.vVersion = finder.castView((View) finder.findRequiredView(source, R.id.about_me_version, "field 'vVersion'"), R.id.about_me_version, "field 'vVersion'");
     ((View) finder.findRequiredView(source, R.id.about_me_check_update, "method 'onClick'")).setOnClickListener(new AboutMeActivityClickListener(this, target));
-    ((View) finder.findRequiredView(source, R.id.about_me_instructions, "method 'onClick'")).setOnClickListener(new AboutMeClickListener2(this, target));
+    ((View) finder.findRequiredView(source, R.id.about_me_instructions, "method 'onClick'")).setOnClickListener(new AboutMeInstructionsClickListener(this, target));
     ((View) finder.findRequiredView(source, R.id.about_me_feedback, "method 'onClick'")).setOnClickListener(new AboutMeButtonClickListener(this, target));
     ((View) finder.findRequiredView(source, R.id.about_me_home, "method 'onClick'")).setOnClickListener(new AboutMeLinkClickListener(this, target));
     ((View) finder.findRequiredView(source, R.id.about_me_join_qq_group_geek_chat, "method 'onClick'")).setOnClickListener(new AboutMeSaveClickListener(this, target));

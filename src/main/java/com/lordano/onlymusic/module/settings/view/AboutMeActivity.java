@@ -57,9 +57,7 @@ public class AboutMeActivity extends BaseActivity implements AboutMeChangeListen
         // registered EventBusStation
         EventBus.getDefault().register(this);
         String versionName = PushChannelHelper.getVersionName(this);
-        // The version code is boxed so it can fill the second argument of the app_version format
-        // after the version name.
-        Integer versionCode = Integer.valueOf(PushChannelHelper.getVersionCode(this));
+        int versionCode = PushChannelHelper.getVersionCode(this);
         vVersion.setText(String.format(getResources().getString(R.string.app_version), versionName, versionCode));
 
         // Applies the held theme immediately, because theme events posted before registration

@@ -1,14 +1,14 @@
 package com.lordano.onlymusic.module.settings.view;
 
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
 import com.lordano.onlymusic.R;
 import com.lordano.onlymusic.dao.recordlist.model.Playlist;
-import com.lordano.onlymusic.module.settings.presenter.PlaylistPresenterContract;
 import com.lordano.onlymusic.module.settings.view.adapter.ScaleAnimatable;
 import com.lordano.onlymusic.util.ToastUtils;
 
-class PlaylistItemTouchCallback extends android.support.v7.widget.helper.ItemTouchHelper.Callback {
+class PlaylistItemTouchCallback extends ItemTouchHelper.Callback {
   final PlaylistActivity activity;
 
   PlaylistItemTouchCallback(PlaylistActivity activity) {
@@ -18,7 +18,7 @@ class PlaylistItemTouchCallback extends android.support.v7.widget.helper.ItemTou
   @Override
   public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
     // drag vertically, swipe horizontally
-    return makeMovementFlags(3, 48);
+    return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.START | ItemTouchHelper.END);
   }
 
   @Override
@@ -30,16 +30,16 @@ class PlaylistItemTouchCallback extends android.support.v7.widget.helper.ItemTou
       ToastUtils.showToast(this.activity, this.activity.getResources().getString(R.string.tips_playlist_delete_fail_tips));
       this.activity.adapter.notifyDataSetChanged();
     } else {
-      ((PlaylistPresenterContract)this.activity.model).deletePlaylist(playlist);
+      this.activity.model.deletePlaylist(playlist);
       this.activity.adapter.removeItem(viewHolder.getAdapterPosition());
     }
   }
 
   @Override
   public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-    // State 0 skips the scale-up. Any other state scales a ScaleAnimatable holder before super
+    // The idle state skips the scale-up. Any other state scales a ScaleAnimatable holder before super
     // runs.
-    if (actionState != 0 && viewHolder instanceof ScaleAnimatable)
+    if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder instanceof ScaleAnimatable)
       ((ScaleAnimatable)viewHolder).scaleUp();
     super.onSelectedChanged(viewHolder, actionState);
   }
@@ -55,7 +55,7 @@ class PlaylistItemTouchCallback extends android.support.v7.widget.helper.ItemTou
 
   @Override
   public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-    ((PlaylistPresenterContract)this.activity.model).replacePlaylist((Playlist)this.activity.playlists.get(viewHolder.getAdapterPosition()), (Playlist)this.activity.playlists.get(target.getAdapterPosition()));
+    this.activity.model.swapPlaylists((Playlist)this.activity.playlists.get(viewHolder.getAdapterPosition()), (Playlist)this.activity.playlists.get(target.getAdapterPosition()));
     // The model order changes before the adapter's, and every move is accepted by returning true.
     this.activity.adapter.moveItem(viewHolder.getAdapterPosition(), target.getAdapterPosition());
     return true;

@@ -61,7 +61,7 @@ public class PoetryBookActivity extends BaseActivity<SongListSource> implements 
         }
         // The same list is given to the pager adapter. onViewPagerItemClick indexes it by pager
         // position.
-        books = model.getSongs();
+        books = model.getPoetryBooks();
         vViewPager.setAdapter(new PoetryBookPagerAdapter(this, books, this));
         vIndicator.setViewPager(vViewPager);
     }

@@ -64,7 +64,7 @@ public class PoetryListActivity extends BaseActivity<SongsByPlaylistSource> impl
         vPoetryRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // The adapter must exist before the theme call below, because the handler calls
         // adapter.setTextColor.
-        adapter = new PoetryListAdapter(this, model.getSongsByPlaylist(bookId), this);
+        adapter = new PoetryListAdapter(this, model.getPoetryBookItems(bookId), this);
         vPoetryRecyclerView.setAdapter(adapter);
         // Checked once at setup. Nothing in this class hides the tip again.
         if (adapter.getItemCount() == 0) {

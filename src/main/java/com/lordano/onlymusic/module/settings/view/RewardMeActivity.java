@@ -54,8 +54,8 @@ public class RewardMeActivity extends BaseActivity implements SettingsTextCallba
         // Registered here and unregistered in onDestroy, so theme posts reach this screen only
         // while it exists.
         EventBus.getDefault().register(this);
-        ((LifecycleContract) model).onStart();
-        ((LifecycleContract) model).onStop();
+        ((LifecycleContract) model).loadText();
+        ((LifecycleContract) model).loadTexts();
         setupWebView();
         // Applies the current theme once at start. Later changes arrive through the bus.
         if (ModuleHolder.mainPlayer != null)
@@ -86,21 +86,21 @@ public class RewardMeActivity extends BaseActivity implements SettingsTextCallba
     }
 
     @Override
-    public void showText(String showText) {
-        vRewardTips.setText(showText);
+    public void showText(String text) {
+        vRewardTips.setText(text);
     }
 
     @Override
-    public void showTexts(String[] showText) {
-        // showText must hold at least two entries: [0] feeds the WeChat image and [1] the Alipay
+    public void showTexts(String[] texts) {
+        // texts must hold at least two entries: [0] feeds the WeChat image and [1] the Alipay
         // one.
         com.squareup.picasso.Picasso.with(this)
-                .load(showText[0])
+                .load(texts[0])
                 .placeholder(R.mipmap.img_reward_me_from_wechat)
                 .error(R.mipmap.img_reward_me_from_wechat)
                 .into(vRewardMeFromWeChat);
         com.squareup.picasso.Picasso.with(this)
-                .load(showText[1])
+                .load(texts[1])
                 .placeholder(R.mipmap.img_reward_me_from_zhifubao)
                 .error(R.mipmap.img_reward_me_from_zhifubao)
                 .into(vRewardMeFromAlipay);

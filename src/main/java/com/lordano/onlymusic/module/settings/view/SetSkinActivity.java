@@ -160,7 +160,7 @@ public class SetSkinActivity extends BaseActivity implements ThemeChangeListener
     }
 
     @Override
-    public void onColorClick(View view, String mainTextColor, String bodyTextColor) {
+    public void onColorClick(View colorWheel, String wheelColor, String wheelStrokeColor) {
         // Picking a custom colour turns dynamic mode off.
         if (vDynamicSwitch.isChecked())
             vDynamicSwitch.setChecked(false);
@@ -170,12 +170,12 @@ public class SetSkinActivity extends BaseActivity implements ThemeChangeListener
         if (ModuleHolder.mainPlayer == null)
             ModuleHolder.mainPlayer = new IndexTriple();
 
-        // mainTextColor becomes the background, and bodyTextColor sets both second and third.
+        // wheelColor becomes the background, and wheelStrokeColor sets both second and third.
         // Color.parseColor throws IllegalArgumentException on text it cannot parse: "#FF0000"
         // parses, "#12" does not.
-        ModuleHolder.mainPlayer.first = Color.parseColor(mainTextColor);
-        ModuleHolder.mainPlayer.third = Color.parseColor(bodyTextColor);
-        ModuleHolder.mainPlayer.second = Color.parseColor(bodyTextColor);
+        ModuleHolder.mainPlayer.first = Color.parseColor(wheelColor);
+        ModuleHolder.mainPlayer.third = Color.parseColor(wheelStrokeColor);
+        ModuleHolder.mainPlayer.second = Color.parseColor(wheelStrokeColor);
         // Posting the shared object makes every registered subscriber recolour, this screen
         // included.
         EventBus.getDefault().post(ModuleHolder.mainPlayer);

@@ -22,12 +22,12 @@ class SetSkinThemeClickListener implements View.OnClickListener {
     // The dynamic switch is unchecked before the default colours are posted.
     if (this.activity.vDynamicSwitch.isChecked())
       this.activity.vDynamicSwitch.setChecked(false); 
-    IndexTriple index = new IndexTriple();
+    IndexTriple colors = new IndexTriple();
     // Title and body both use text_color, so only the background differs from the text.
-    index.first = this.activity.getResources().getColor(R.color.default_background);
-    index.second = this.activity.getResources().getColor(R.color.text_color);
-    index.third = this.activity.getResources().getColor(R.color.text_color);
-    EventBus.getDefault().post(index);
+    colors.first = this.activity.getResources().getColor(R.color.default_background);
+    colors.second = this.activity.getResources().getColor(R.color.text_color);
+    colors.third = this.activity.getResources().getColor(R.color.text_color);
+    EventBus.getDefault().post(colors);
     ModuleHolder.mainPlayer = null;
     // All three stored theme colours are removed in one commit, so they revert together.
     PrefsHelper.removePref(this.activity, "themeBackgroundColor").remove("themeTitleTextColor").remove("themeBodyTextColor").commit();

@@ -1,8 +1,8 @@
 package com.lordano.onlymusic.module.settings.view;
 
 /**
- * Interface with a single method, getCurrentVolume, which returns nothing to the caller.
+ * Told when the album cache clear has finished.
  */
 public interface SettingsAction {
-  void getCurrentVolume();
+  void onCacheCleared();
 }

@@ -48,7 +48,7 @@ public class SettingsActivity extends BaseActivity
     int validDragAreaPercent;
     private ProgressDialog clearCacheDialog;
     private SettingsOptionHolder albumEvent;
-    private SettingsStateHolder playlistEvent;
+    private SettingsStateHolder dividerEvent;
 
     com.rey.material.app.Dialog seekBarDialog;
     Slider seekBar;
@@ -135,7 +135,7 @@ public class SettingsActivity extends BaseActivity
         vIsHideEvent.setOnCheckedChangeListener(this);
         vIsSupportMe.setOnCheckedChangeListener(this);
 
-        // Built once and reused for every cache clear; getCurrentVolume dismisses it.
+        // Built once and reused for every cache clear; onCacheCleared dismisses it.
         clearCacheDialog = new ProgressDialog(this);
         clearCacheDialog.setTitle(R.string.tips_clear_cache_dialog_title);
         clearCacheDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -220,7 +220,7 @@ public class SettingsActivity extends BaseActivity
                     validDragAreaPercent, new SettingsDragAreaDialogListener(this));
             break;
         case R.id.settings_set_clear_cache:
-            ((ProgressDialogView) model).showProgress(clearCacheDialog);
+            ((ProgressDialogView) model).clearAlbumCache(clearCacheDialog);
             break;
         case R.id.settings_poetry:
             // The poetry page opens only while the hide event switch is on; otherwise a snackbar
@@ -257,7 +257,7 @@ public class SettingsActivity extends BaseActivity
     }
 
     @Override
-    public void getCurrentVolume() {
+    public void onCacheCleared() {
         clearCacheDialog.dismiss();
         Snackbar.make(vActivitySettings, getString(R.string.tips_clear_cache_success),
                 Snackbar.LENGTH_SHORT).show();
@@ -281,9 +281,9 @@ public class SettingsActivity extends BaseActivity
             break;
         case R.id.settings_playlist_track_switch:
             PrefsHelper.putBoolean(this, "isDisplayListDivider", checked);
-            playlistEvent = new SettingsStateHolder(this);
-            playlistEvent.enabled = checked;
-            EventBus.getDefault().post(playlistEvent);
+            dividerEvent = new SettingsStateHolder(this);
+            dividerEvent.enabled = checked;
+            EventBus.getDefault().post(dividerEvent);
             break;
         case R.id.settings_ignore_file_switch:
             PrefsHelper.putBoolean(this, "isIgnoreFile", checked);

@@ -79,7 +79,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
         return true;
     }
 
-    public PlaylistViewHolder createHolder(ViewGroup parent,int pos)
+    public PlaylistViewHolder createHolder(ViewGroup parent,int viewType)
     {
         View itemView= LayoutInflater.from(this.context).inflate(R.layout.item_playlist,parent,false);
         return new PlaylistViewHolder(this,itemView);

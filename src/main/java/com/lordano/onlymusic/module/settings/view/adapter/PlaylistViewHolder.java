@@ -24,30 +24,27 @@ public class PlaylistViewHolder extends RecyclerView.ViewHolder implements Scale
     public PlaylistViewHolder(PlaylistAdapter adapter, View itemView)
     {
         super(itemView);
-        ObjectAnimator translations;
-        ObjectAnimator scaleUpX;
-        ObjectAnimator scaleUpY;
+        ObjectAnimator scaleX;
+        ObjectAnimator scaleY;
+        ObjectAnimator translationZ;
         this.adapter = adapter;
         this.title = ((TextView) itemView.findViewById(R.id.item_playlist_title));
         this.card = ((CardView) itemView.findViewById(R.id.item_playlist_card));
-        // The locals are reused across both sets. Track them by the property they animate, not by
-        // their names.
-        translations = ObjectAnimator.ofFloat(itemView, "scaleX", new float[]{1.1f});
-        scaleUpY = ObjectAnimator.ofFloat(itemView, "scaleY", new float[]{1.1f});
-        scaleUpX = ObjectAnimator.ofFloat(itemView, "translationZ", new float[]{10.0f});
+        scaleX = ObjectAnimator.ofFloat(itemView, "scaleX", new float[]{1.1f});
+        scaleY = ObjectAnimator.ofFloat(itemView, "scaleY", new float[]{1.1f});
+        translationZ = ObjectAnimator.ofFloat(itemView, "translationZ", new float[]{10.0f});
         this.scaleUpAnimator = new AnimatorSet();
         // Plays scaleX, scaleY, then translationZ one after another. setDuration gives each child
         // 100 ms, so the whole rise takes 300 ms.
-        this.scaleUpAnimator.playSequentially(translations, scaleUpY, scaleUpX);
+        this.scaleUpAnimator.playSequentially(scaleX, scaleY, translationZ);
         this.scaleUpAnimator.setDuration(100);
         this.scaleUpAnimator.setInterpolator(new DecelerateInterpolator());
-        translations = ObjectAnimator.ofFloat(itemView, "translationZ", new float[]{0.0f});
-        AnimatorSet downSet = new AnimatorSet();
-        this.scaleDownAnimator = downSet;
-        scaleUpX = ObjectAnimator.ofFloat(itemView, "scaleX", new float[]{1.0f});
-        scaleUpY = ObjectAnimator.ofFloat(itemView, "scaleY", new float[]{1.0f});
+        translationZ = ObjectAnimator.ofFloat(itemView, "translationZ", new float[]{0.0f});
+        this.scaleDownAnimator = new AnimatorSet();
+        scaleX = ObjectAnimator.ofFloat(itemView, "scaleX", new float[]{1.0f});
+        scaleY = ObjectAnimator.ofFloat(itemView, "scaleY", new float[]{1.0f});
         // Reverse order: scale back to 1.0, then drop translationZ to 0, again 3 × 100 ms.
-        this.scaleDownAnimator.playSequentially(scaleUpX, scaleUpY, translations);
+        this.scaleDownAnimator.playSequentially(scaleX, scaleY, translationZ);
         this.scaleDownAnimator.setDuration(100);
         this.scaleDownAnimator.setInterpolator(new DecelerateInterpolator());
     }

@@ -46,10 +46,9 @@ public class PoetryBookPagerAdapter extends PagerAdapter implements View.OnClick
             // Inflated without a parent, so the root's layout params are not applied until the
             // pager adds the view.
             View pageView= LayoutInflater.from(ctx).inflate(R.layout.item_poetry_book_pager,null,false);
-            View t=pageView.findViewById(R.id.item_poetry_book_image);
             // Every cover shares this adapter as click listener. The tapped view is passed on as
             // is, so the listener must work out which page it belongs to.
-            t.setOnClickListener(this);
+            pageView.findViewById(R.id.item_poetry_book_image).setOnClickListener(this);
             this.pageViews.add(pageView);
         }
     }
@@ -70,13 +69,13 @@ public class PoetryBookPagerAdapter extends PagerAdapter implements View.OnClick
     public Object instantiateItem(ViewGroup container, int position)
     {
         // The layout root must be a LinearLayout, or this cast fails.
-        LinearLayout l=(LinearLayout) this.pageViews.get(position);
-        AppCompatImageView t=(AppCompatImageView)l.findViewById(R.id.item_poetry_book_image);
-        Picasso.with(this.context).load(this.imageResIds[position]).placeholder(R.mipmap.img_default_record_album).into(t);
+        LinearLayout pageView=(LinearLayout) this.pageViews.get(position);
+        AppCompatImageView coverView=(AppCompatImageView)pageView.findViewById(R.id.item_poetry_book_image);
+        Picasso.with(this.context).load(this.imageResIds[position]).placeholder(R.mipmap.img_default_record_album).into(coverView);
         container.addView((View) this.pageViews.get(position));
         // The page view itself is the key, which is what isViewFromObject's identity check relies
         // on.
-        return l;
+        return pageView;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.lordano.onlymusic.module.settings.view.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,11 +37,9 @@ public class PoetryListAdapter extends RecyclerView.Adapter implements View.OnCl
         // logged and skipped, and then titles holds fewer entries than poetries.
         for(int i = 0, numPoetries = this.poetries.size(); i < numPoetries; i++)
         {
-            String title;
             Poetry poetry =(Poetry) this.poetries.get(i);
             try {
-                title = TripleDesCipher.decrypt(poetry.getPoetryName());
-                this.titles.add(title);
+                this.titles.add(TripleDesCipher.decrypt(poetry.getPoetryName()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -69,16 +68,16 @@ public class PoetryListAdapter extends RecyclerView.Adapter implements View.OnCl
     {
         h.title.setText((CharSequence)this.titles.get(position));
         h.title.setTextColor(this.textColor);
-        // Odd rows get the list-item background. Even rows are set to 0 (transparent) explicitly,
+        // Odd rows get the list-item background. Even rows are set transparent explicitly,
         // so a recycled odd row does not carry its colour into an even one.
         if (position % 2 == 1) {
             h.root.setBackgroundColor(this.context.getResources().getColor(R.color.bg_list_item));
         } else {
-            h.root.setBackgroundColor(0);
+            h.root.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
-    public PoetryViewHolder createPoetryHolder(ViewGroup parent, int pos)
+    public PoetryViewHolder createPoetryHolder(ViewGroup parent, int viewType)
     {
         View itemView= LayoutInflater.from(this.context).inflate(R.layout.item_poetry_list,parent,false);
         // One listener serves every row. The holder is kept in the view's tag, so the click

@@ -87,7 +87,7 @@ public class PushMessageAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public PushMessageViewHolder createHolder(ViewGroup parent,int pos)
+    public PushMessageViewHolder createHolder(ViewGroup parent,int viewType)
     {
         View itemView= LayoutInflater.from(this.context).inflate(R.layout.item_push_message,parent,false);
         return new PushMessageViewHolder(this,itemView);

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards debounced clicks to the activity's shared onClick. The binder is stored but never read
  * here.
  */
-class AboutMeClickListener2 extends DebouncingOnClickListener {
+class AboutMeInstructionsClickListener extends DebouncingOnClickListener {
   final AboutMeActivity$$ViewBinder binder;
 
   final AboutMeActivity activity;
 
-  AboutMeClickListener2(AboutMeActivity$$ViewBinder binder, AboutMeActivity activity) {
+  AboutMeInstructionsClickListener(AboutMeActivity$$ViewBinder binder, AboutMeActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
