@@ -143,15 +143,15 @@ public class OnlyMusicActivity extends BaseActivity implements FragmentReadyCall
         if (-1 != themeColor && 0 != themeColor) {
             // first is the background, second the body text colour, third the title text colour,
             // matching the keys read below.
-            ModuleHolder.mainPlayer = new IndexTriple();
-            ModuleHolder.mainPlayer.first = themeColor;
-            ModuleHolder.mainPlayer.third = PrefsHelper.getIntOrDefault(this, "themeTitleTextColor");
-            ModuleHolder.mainPlayer.second = PrefsHelper.getIntOrDefault(this, "themeBodyTextColor");
+            ModuleHolder.currentTheme = new IndexTriple();
+            ModuleHolder.currentTheme.first = themeColor;
+            ModuleHolder.currentTheme.third = PrefsHelper.getIntOrDefault(this, "themeTitleTextColor");
+            ModuleHolder.currentTheme.second = PrefsHelper.getIntOrDefault(this, "themeBodyTextColor");
         }
         // Also reapplies a theme already held in ModuleHolder from earlier in this process, even
         // when nothing was saved.
-        if (ModuleHolder.mainPlayer != null) {
-            onBusStationSetTheme(ModuleHolder.mainPlayer);
+        if (ModuleHolder.currentTheme != null) {
+            onBusStationSetTheme(ModuleHolder.currentTheme);
         }
     }
 

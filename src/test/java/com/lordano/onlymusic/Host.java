@@ -113,7 +113,7 @@ public class Host {
         set("com.lordano.onlymusic.dao.poetrybook.PoetryDbProvider", null, "daoMaster", "daoSession");
         set("com.lordano.onlymusic.module.main.view.MusicPanelFragment", null, "sInstance");
         set("com.lordano.onlymusic.module.main.view.MusicListFragment", null, "instance");
-        set("com.lordano.onlymusic.common.ModuleHolder", null, "mainPlayer");
+        set("com.lordano.onlymusic.common.ModuleHolder", null, "currentTheme");
         set("com.lordano.onlymusic.common.AppTags", null, "appVersionTag");
         set("com.lordano.onlymusic.common.AlbumArtCache", null, "prefsCache");
         set("de.greenrobot.event.EventBus", null, "defaultInstance");

@@ -60,7 +60,7 @@ public class SkinTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         Host.idle();
-        return ModuleHolder.mainPlayer.first;
+        return ModuleHolder.currentTheme.first;
     }
 
     @Test
@@ -123,13 +123,13 @@ public class SkinTest {
         int classic = app.getResources().getColor(R.color.default_background);
         assertEquals(classic, background(main.findViewById(R.id.activity_only_music)));
         assertEquals(classic, background(settings.findViewById(R.id.activity_settings)));
-        assertNull(ModuleHolder.mainPlayer);
+        assertNull(ModuleHolder.currentTheme);
         assertFalse(PrefsHelper.getPrefs(app).contains("themeBackgroundColor"));
         skin.pause().stop().destroy();
 
         Host.install();
         main = Host.startMain().get();
         assertNotEquals(colour, background(main.findViewById(R.id.activity_only_music)));
-        assertNull(ModuleHolder.mainPlayer);
+        assertNull(ModuleHolder.currentTheme);
     }
 }

@@ -7,5 +7,5 @@ import com.lordano.onlymusic.module.main.model.holder.IndexTriple;
  * third the title text colour. Null while no theme is set.
  */
 public class ModuleHolder {
-    public static IndexTriple mainPlayer;
+    public static IndexTriple currentTheme;
 }

@@ -30,6 +30,7 @@ import butterknife.OnClick;
 
 import com.lordano.onlymusic.R;
 import com.lordano.onlymusic.base.BaseActivity;
+import com.lordano.onlymusic.base.SwipeBackLayout;
 import com.lordano.onlymusic.common.AlbumArtCache;
 import com.lordano.onlymusic.common.ModuleHolder;
 import com.lordano.onlymusic.module.list.presenter.RecordListPresenter;
@@ -139,7 +140,7 @@ public class RecordListActivity extends BaseActivity implements
      */
     @Override
     public void initView() {
-        setEdgeMode(1);
+        setEdgeMode(SwipeBackLayout.EDGE_LEFT);
         EventBus.getDefault().register(this);
         ((RecordListPresenter) model).loadPlaylists();
         ((RecordListPresenter) model).loadMusic();
@@ -152,8 +153,8 @@ public class RecordListActivity extends BaseActivity implements
         if (touchFeedbackEnabled) {
             vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         }
-        if (ModuleHolder.mainPlayer != null) {
-            onBusStationSetTheme(ModuleHolder.mainPlayer);
+        if (ModuleHolder.currentTheme != null) {
+            onBusStationSetTheme(ModuleHolder.currentTheme);
         }
     }
 
@@ -185,9 +186,9 @@ public class RecordListActivity extends BaseActivity implements
             case 0:
                 if (!displayAlbum) {
                     mAlbum.setVisibility(View.GONE);
-                    if (ModuleHolder.mainPlayer != null) {
-                        mName.setTextColor(ModuleHolder.mainPlayer.second);
-                        mCard.setCardBackgroundColor(ModuleHolder.mainPlayer.first);
+                    if (ModuleHolder.currentTheme != null) {
+                        mName.setTextColor(ModuleHolder.currentTheme.second);
+                        mCard.setCardBackgroundColor(ModuleHolder.currentTheme.first);
                     }
                 }
                 break;
@@ -198,9 +199,9 @@ public class RecordListActivity extends BaseActivity implements
                 } else {
                     mAlbum.setVisibility(View.GONE);
                     itemView.findViewById(R.id.item_record_grid_list_titleContainer).setBackgroundColor(Color.TRANSPARENT);
-                    if (ModuleHolder.mainPlayer != null) {
-                        mName.setTextColor(ModuleHolder.mainPlayer.second);
-                        mCard.setCardBackgroundColor(ModuleHolder.mainPlayer.first);
+                    if (ModuleHolder.currentTheme != null) {
+                        mName.setTextColor(ModuleHolder.currentTheme.second);
+                        mCard.setCardBackgroundColor(ModuleHolder.currentTheme.first);
                     }
                 }
                 break;

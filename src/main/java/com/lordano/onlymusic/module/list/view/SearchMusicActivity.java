@@ -9,6 +9,7 @@ import butterknife.Bind;
 
 import com.lordano.onlymusic.R;
 import com.lordano.onlymusic.base.BaseActivity;
+import com.lordano.onlymusic.base.SwipeBackLayout;
 import com.lordano.onlymusic.common.ModuleHolder;
 import com.lordano.onlymusic.module.list.presenter.ListPresenterTag;
 import com.lordano.onlymusic.module.list.presenter.SearchMusicPresenter;
@@ -34,13 +35,13 @@ public class SearchMusicActivity extends BaseActivity<ListPresenterTag> implemen
 
     @Override
     public void initView() {
-        setEdgeMode(2);
+        setEdgeMode(SwipeBackLayout.EDGE_RIGHT);
         // Unregistered in onDestroy; without that, the bus would keep this activity reachable.
         EventBus.getDefault().register(this);
         // A theme posted before registration is not delivered, so the current one is applied
         // directly.
-        if (ModuleHolder.mainPlayer != null) {
-            onBusStationSetTheme(ModuleHolder.mainPlayer);
+        if (ModuleHolder.currentTheme != null) {
+            onBusStationSetTheme(ModuleHolder.currentTheme);
         }
     }
 

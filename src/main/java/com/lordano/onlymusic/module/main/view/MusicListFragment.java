@@ -128,10 +128,10 @@ public class MusicListFragment extends BaseFragment implements Animation.Animati
     public void setTitleAlpha(int alpha) {
         int themeColor;
         // Falls back to text_color until a theme triple has been published.
-        if (ModuleHolder.mainPlayer == null) {
+        if (ModuleHolder.currentTheme == null) {
             themeColor = activity.getResources().getColor(R.color.text_color);
         } else {
-            themeColor = ModuleHolder.mainPlayer.third;
+            themeColor = ModuleHolder.currentTheme.third;
         }
         // Scales the theme colour's own alpha by alpha/255 and keeps its RGB. Example: theme alpha
         // 255 with alpha 128 gives 255*128/255 = 128, and alpha 0 makes the titles fully
@@ -148,10 +148,10 @@ public class MusicListFragment extends BaseFragment implements Animation.Animati
         // unregisters.
         EventBus.getDefault().register(this);
         ((RecordListController) model).loadData();
-        if (ModuleHolder.mainPlayer != null) {
+        if (ModuleHolder.currentTheme != null) {
             // Applies the current theme at once. This needs titleViews and adapter to be set
             // already, since onBusStationSetTheme uses both.
-            onBusStationSetTheme(ModuleHolder.mainPlayer);
+            onBusStationSetTheme(ModuleHolder.currentTheme);
         }
     }
 
@@ -338,9 +338,9 @@ public class MusicListFragment extends BaseFragment implements Animation.Animati
         vPlayList.setAdapter(adapter);
         // The new adapter starts on the first page.
         scrollOffset = 0;
-        if (ModuleHolder.mainPlayer != null) {
+        if (ModuleHolder.currentTheme != null) {
             // The highlight is reapplied on the new adapter.
-            adapter.setHighlight(ModuleHolder.mainPlayer.first, ModuleHolder.mainPlayer.second);
+            adapter.setHighlight(ModuleHolder.currentTheme.first, ModuleHolder.currentTheme.second);
         }
     }
 
@@ -349,8 +349,8 @@ public class MusicListFragment extends BaseFragment implements Animation.Animati
         isDisplayAlbum = holder.enabled;
         adapter.setDisplayAlbum(holder.enabled);
         // The highlight is applied only when album display is off, matching onBusStationSetTheme.
-        if (!holder.enabled && ModuleHolder.mainPlayer != null) {
-            adapter.setHighlight(ModuleHolder.mainPlayer.first, ModuleHolder.mainPlayer.second);
+        if (!holder.enabled && ModuleHolder.currentTheme != null) {
+            adapter.setHighlight(ModuleHolder.currentTheme.first, ModuleHolder.currentTheme.second);
         }
     }
 
@@ -366,8 +366,8 @@ public class MusicListFragment extends BaseFragment implements Animation.Animati
         // The adapter is rebuilt so every page is bound again under the new divider setting.
         adapter = new PlaylistAdapter(activity, playlists, RecordListPresenter.recordLists, itemSize, this);
         vPlayList.setAdapter(adapter);
-        if (ModuleHolder.mainPlayer != null) {
-            adapter.setHighlight(ModuleHolder.mainPlayer.first, ModuleHolder.mainPlayer.second);
+        if (ModuleHolder.currentTheme != null) {
+            adapter.setHighlight(ModuleHolder.currentTheme.first, ModuleHolder.currentTheme.second);
         }
     }
 

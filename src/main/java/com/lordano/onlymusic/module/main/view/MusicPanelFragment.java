@@ -431,8 +431,8 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
         mPlayer = player;
         try {
             restorePlayerState(player);
-            if (ModuleHolder.mainPlayer != null)
-                onBusStationSetTheme(ModuleHolder.mainPlayer);
+            if (ModuleHolder.currentTheme != null)
+                onBusStationSetTheme(ModuleHolder.currentTheme);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -660,10 +660,10 @@ public class MusicPanelFragment extends BaseFragment implements RecordItemClickL
         Logger.log("SPUtils Save mCurrentPlayListID:" + mCurrentPlaylistId);
         Logger.log("SPUtils Save mScrollToPosition:" + PrefsHelper.getIntOrDefault(activity, "prePlayRecordPosition"));
         // Theme colors are kept only while the dynamic skin is on.
-        if (ModuleHolder.mainPlayer != null && mUseDynamicSkin) {
-            PrefsHelper.putInt(activity, "themeBackgroundColor", ModuleHolder.mainPlayer.first);
-            PrefsHelper.putInt(activity, "themeTitleTextColor", ModuleHolder.mainPlayer.third);
-            PrefsHelper.putInt(activity, "themeBodyTextColor", ModuleHolder.mainPlayer.second);
+        if (ModuleHolder.currentTheme != null && mUseDynamicSkin) {
+            PrefsHelper.putInt(activity, "themeBackgroundColor", ModuleHolder.currentTheme.first);
+            PrefsHelper.putInt(activity, "themeTitleTextColor", ModuleHolder.currentTheme.third);
+            PrefsHelper.putInt(activity, "themeBodyTextColor", ModuleHolder.currentTheme.second);
 
         }
         super.onDestroy();

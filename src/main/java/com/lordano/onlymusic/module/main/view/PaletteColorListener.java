@@ -37,14 +37,14 @@ class PaletteColorListener implements android.support.v7.graphics.Palette.Palett
                 swatch = p.getLightMutedSwatch();
                 break;
         }
-        // A missing swatch posts nothing, and ModuleHolder.mainPlayer keeps its previous triple.
+        // A missing swatch posts nothing, and ModuleHolder.currentTheme keeps its previous triple.
         if (swatch != null) {
             colorNotify.first = swatch.getRgb();
             colorNotify.third = swatch.getTitleTextColor();
             colorNotify.second = swatch.getBodyTextColor();
             // Stored before posting, so later readers see the same triple that subscribers
             // received.
-            ModuleHolder.mainPlayer = colorNotify;
+            ModuleHolder.currentTheme = colorNotify;
             EventBus.getDefault().post(colorNotify);
         }
     }

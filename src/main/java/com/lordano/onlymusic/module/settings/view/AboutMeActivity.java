@@ -12,6 +12,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.lordano.onlymusic.R;
+import com.lordano.onlymusic.base.SwipeBackLayout;
 import com.lordano.onlymusic.common.AlbumArtCache;
 import com.lordano.onlymusic.common.ModuleHolder;
 import com.lordano.onlymusic.base.BaseActivity;
@@ -53,7 +54,7 @@ public class AboutMeActivity extends BaseActivity implements AboutMeChangeListen
 
     @Override
     public void initView() {
-        setEdgeMode(2);
+        setEdgeMode(SwipeBackLayout.EDGE_RIGHT);
         // registered EventBusStation
         EventBus.getDefault().register(this);
         String versionName = PushChannelHelper.getVersionName(this);
@@ -62,8 +63,8 @@ public class AboutMeActivity extends BaseActivity implements AboutMeChangeListen
 
         // Applies the held theme immediately, because theme events posted before registration
         // never reach this subscriber; with no held value the layout keeps its own colors.
-        if (ModuleHolder.mainPlayer != null) {
-            onBusStationSetTheme(ModuleHolder.mainPlayer);
+        if (ModuleHolder.currentTheme != null) {
+            onBusStationSetTheme(ModuleHolder.currentTheme);
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 
 import com.lordano.onlymusic.R;
+import com.lordano.onlymusic.base.SwipeBackLayout;
 import com.lordano.onlymusic.common.ModuleHolder;
 import com.lordano.onlymusic.base.BaseActivity;
 import com.lordano.onlymusic.module.main.model.holder.IndexTriple;
@@ -41,7 +42,7 @@ public class BrowserActivity extends BaseActivity implements BrowserChangeListen
 
     @Override
     public void initView() {
-        getSlidingLayout().setEdgeTrackingEnabled(11);
+        getSlidingLayout().setEdgeTrackingEnabled(SwipeBackLayout.EDGE_LEFT | SwipeBackLayout.EDGE_RIGHT | SwipeBackLayout.EDGE_BOTTOM);
         // registered EventBusStation
         EventBus.getDefault().register(this);
         // init webView.
@@ -64,8 +65,8 @@ public class BrowserActivity extends BaseActivity implements BrowserChangeListen
         vMusicBrowser.loadUrl(url);
 
         // Applies the held theme now, since events posted before registration are not delivered.
-        if (ModuleHolder.mainPlayer != null) {
-            onBusStationSetTheme(ModuleHolder.mainPlayer);
+        if (ModuleHolder.currentTheme != null) {
+            onBusStationSetTheme(ModuleHolder.currentTheme);
         }
     }
 

@@ -12,6 +12,7 @@ import butterknife.Bind;
 
 import com.lordano.onlymusic.R;
 import com.lordano.onlymusic.base.BaseActivity;
+import com.lordano.onlymusic.base.SwipeBackLayout;
 import com.lordano.onlymusic.common.ModuleHolder;
 import com.lordano.onlymusic.module.main.model.holder.IndexTriple;
 import com.lordano.onlymusic.module.settings.presenter.PlaylistPresenter;
@@ -53,7 +54,7 @@ public class PlaylistActivity extends BaseActivity<PlaylistPresenterContract> im
 
     @Override
     public void initView() {
-        setEdgeMode(2);
+        setEdgeMode(SwipeBackLayout.EDGE_RIGHT);
         // Registered here and unregistered in onDestroy, so theme events reach this screen only
         // while it exists.
         EventBus.getDefault().register(this);
@@ -67,9 +68,9 @@ public class PlaylistActivity extends BaseActivity<PlaylistPresenterContract> im
         itemTouchHelper = new ItemTouchHelper(new PlaylistItemTouchCallback(this));
         itemTouchHelper.attachToRecyclerView(vPlaylist);
         // The theme is applied last because the handler calls adapter.setColors, and adapter is
-        // null before it is set above. A null mainPlayer leaves the colours from the layout.
-        if (ModuleHolder.mainPlayer != null) {
-            onBusStationSetTheme(ModuleHolder.mainPlayer);
+        // null before it is set above. A null currentTheme leaves the colours from the layout.
+        if (ModuleHolder.currentTheme != null) {
+            onBusStationSetTheme(ModuleHolder.currentTheme);
         }
     }
 

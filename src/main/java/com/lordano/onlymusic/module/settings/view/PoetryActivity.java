@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.lordano.onlymusic.R;
 import com.lordano.onlymusic.base.BaseActivity;
+import com.lordano.onlymusic.base.SwipeBackLayout;
 import com.lordano.onlymusic.common.AlbumArtCache;
 import com.lordano.onlymusic.common.ModuleHolder;
 import com.lordano.onlymusic.dao.poetrybook.PoetryDbProvider;
@@ -56,10 +57,10 @@ public class PoetryActivity extends BaseActivity<StringResolver> implements Skin
 
     @Override
     public void initView() {
-        getSlidingLayout().setEdgeTrackingEnabled(11);
+        getSlidingLayout().setEdgeTrackingEnabled(SwipeBackLayout.EDGE_LEFT | SwipeBackLayout.EDGE_RIGHT | SwipeBackLayout.EDGE_BOTTOM);
         EventBus.getDefault().register(this);
-        if (ModuleHolder.mainPlayer != null) {
-            onBusStationSetTheme(ModuleHolder.mainPlayer);
+        if (ModuleHolder.currentTheme != null) {
+            onBusStationSetTheme(ModuleHolder.currentTheme);
         }
         // The "poetry" extra must hold a Poetry serialized with fastjson, as PoetryListActivity
         // writes it.

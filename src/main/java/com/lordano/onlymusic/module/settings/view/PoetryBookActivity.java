@@ -10,6 +10,7 @@ import butterknife.Bind;
 
 import com.lordano.onlymusic.R;
 import com.lordano.onlymusic.base.BaseActivity;
+import com.lordano.onlymusic.base.SwipeBackLayout;
 import com.lordano.onlymusic.common.ModuleHolder;
 import com.lordano.onlymusic.dao.poetrybook.model.PoetryBook;
 import com.lordano.onlymusic.module.main.model.holder.IndexTriple;
@@ -50,14 +51,14 @@ public class PoetryBookActivity extends BaseActivity<SongListSource> implements 
 
     @Override
     public void initView() {
-        setEdgeMode(2);
+        setEdgeMode(SwipeBackLayout.EDGE_RIGHT);
         // The swipe edge is sized from element_margin_big, so it follows the screen density.
         getSlidingLayout().setEdgeSize(getResources().getDimensionPixelSize(R.dimen.element_margin_big));
         EventBus.getDefault().register(this);
         // The theme handler here touches only the title bar and background, so it may run before
         // the pager is set up.
-        if (ModuleHolder.mainPlayer != null) {
-            onBusStationSetTheme(ModuleHolder.mainPlayer);
+        if (ModuleHolder.currentTheme != null) {
+            onBusStationSetTheme(ModuleHolder.currentTheme);
         }
         // The same list is given to the pager adapter. onViewPagerItemClick indexes it by pager
         // position.

@@ -14,6 +14,7 @@ import butterknife.Bind;
 import com.alibaba.fastjson.JSON;
 import com.lordano.onlymusic.R;
 import com.lordano.onlymusic.base.BaseActivity;
+import com.lordano.onlymusic.base.SwipeBackLayout;
 import com.lordano.onlymusic.common.ModuleHolder;
 import com.lordano.onlymusic.dao.poetrybook.model.Poetry;
 import com.lordano.onlymusic.module.main.model.holder.IndexTriple;
@@ -53,7 +54,7 @@ public class PoetryListActivity extends BaseActivity<SongsByPlaylistSource> impl
 
     @Override
     public void initView() {
-        setEdgeMode(2);
+        setEdgeMode(SwipeBackLayout.EDGE_RIGHT);
         EventBus.getDefault().register(this);
         // getExtras() is null when the activity is started without extras, which throws here. A
         // missing "bookId" key yields 0.
@@ -73,8 +74,8 @@ public class PoetryListActivity extends BaseActivity<SongsByPlaylistSource> impl
         com.b.a.b.a_2 animScrollListener = new com.b.a.b.a_2();
         animScrollListener.a(new SlideInAdapter());
         vPoetryRecyclerView.setOnScrollListener(animScrollListener);
-        if (ModuleHolder.mainPlayer != null) {
-            onBusStationSetTheme(ModuleHolder.mainPlayer);
+        if (ModuleHolder.currentTheme != null) {
+            onBusStationSetTheme(ModuleHolder.currentTheme);
         }
     }
 

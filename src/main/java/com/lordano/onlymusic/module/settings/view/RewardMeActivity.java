@@ -13,6 +13,7 @@ import butterknife.Bind;
 
 import com.lordano.onlymusic.R;
 import com.lordano.onlymusic.base.BaseActivity;
+import com.lordano.onlymusic.base.SwipeBackLayout;
 import com.lordano.onlymusic.common.ModuleHolder;
 import com.lordano.onlymusic.module.main.model.holder.IndexTriple;
 import com.lordano.onlymusic.module.settings.presenter.LifecycleContract;
@@ -25,7 +26,7 @@ import de.greenrobot.event.ThreadMode;
 
 /**
  * Screen with a tip text, a web page and two images. Its colours follow the shared theme held in
- * ModuleHolder.mainPlayer.
+ * ModuleHolder.currentTheme.
  */
 public class RewardMeActivity extends BaseActivity implements SettingsTextCallback {
 
@@ -50,7 +51,7 @@ public class RewardMeActivity extends BaseActivity implements SettingsTextCallba
 
     @Override
     public void initView() {
-        setEdgeMode(2);
+        setEdgeMode(SwipeBackLayout.EDGE_RIGHT);
         // Registered here and unregistered in onDestroy, so theme posts reach this screen only
         // while it exists.
         EventBus.getDefault().register(this);
@@ -58,8 +59,8 @@ public class RewardMeActivity extends BaseActivity implements SettingsTextCallba
         ((LifecycleContract) model).loadTexts();
         setupWebView();
         // Applies the current theme once at start. Later changes arrive through the bus.
-        if (ModuleHolder.mainPlayer != null)
-            onBusStationSetTheme(ModuleHolder.mainPlayer);
+        if (ModuleHolder.currentTheme != null)
+            onBusStationSetTheme(ModuleHolder.currentTheme);
     }
 
     private void setupWebView() {

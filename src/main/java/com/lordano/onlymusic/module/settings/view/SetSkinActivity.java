@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.lordano.onlymusic.R;
 import com.lordano.onlymusic.base.BaseActivity;
+import com.lordano.onlymusic.base.SwipeBackLayout;
 import com.lordano.onlymusic.common.ModuleHolder;
 import com.lordano.onlymusic.module.main.model.holder.IndexTriple;
 import com.lordano.onlymusic.module.main.view.MusicPanelFragment;
@@ -73,7 +74,7 @@ public class SetSkinActivity extends BaseActivity implements ThemeChangeListener
 
     @Override
     public void initView() {
-        setEdgeMode(2);
+        setEdgeMode(SwipeBackLayout.EDGE_RIGHT);
         EventBus.getDefault().register(this);
         vColorWheel.setOnColorWheelClickListener(this);
 
@@ -91,8 +92,8 @@ public class SetSkinActivity extends BaseActivity implements ThemeChangeListener
         vDynamicSwitch.setOnCheckedChangeListener(this);
         findViewById(R.id.set_skin_classic_skin).setOnClickListener(new SetSkinThemeClickListener(this));
 
-        if (ModuleHolder.mainPlayer != null)
-            onBusStationSetTheme(ModuleHolder.mainPlayer);
+        if (ModuleHolder.currentTheme != null)
+            onBusStationSetTheme(ModuleHolder.currentTheme);
     }
 
     // 收到总线站发送的信息后根据主体色重新配色
@@ -167,18 +168,18 @@ public class SetSkinActivity extends BaseActivity implements ThemeChangeListener
 
         // The shared triple is created on first use and then changed in place, so every holder of
         // the reference sees the new colours.
-        if (ModuleHolder.mainPlayer == null)
-            ModuleHolder.mainPlayer = new IndexTriple();
+        if (ModuleHolder.currentTheme == null)
+            ModuleHolder.currentTheme = new IndexTriple();
 
         // wheelColor becomes the background, and wheelStrokeColor sets both second and third.
         // Color.parseColor throws IllegalArgumentException on text it cannot parse: "#FF0000"
         // parses, "#12" does not.
-        ModuleHolder.mainPlayer.first = Color.parseColor(wheelColor);
-        ModuleHolder.mainPlayer.third = Color.parseColor(wheelStrokeColor);
-        ModuleHolder.mainPlayer.second = Color.parseColor(wheelStrokeColor);
+        ModuleHolder.currentTheme.first = Color.parseColor(wheelColor);
+        ModuleHolder.currentTheme.third = Color.parseColor(wheelStrokeColor);
+        ModuleHolder.currentTheme.second = Color.parseColor(wheelStrokeColor);
         // Posting the shared object makes every registered subscriber recolour, this screen
         // included.
-        EventBus.getDefault().post(ModuleHolder.mainPlayer);
+        EventBus.getDefault().post(ModuleHolder.currentTheme);
     }
 
     @Override
@@ -191,10 +192,10 @@ public class SetSkinActivity extends BaseActivity implements ThemeChangeListener
     protected void onDestroy() {
         // Custom colours are saved only when the switch is off at close. third goes to the title
         // key and second to the body key.
-        if (!vDynamicSwitch.isChecked() && ModuleHolder.mainPlayer != null) {
-            PrefsHelper.putInt(this, "themeBackgroundColor", ModuleHolder.mainPlayer.first);
-            PrefsHelper.putInt(this, "themeTitleTextColor", ModuleHolder.mainPlayer.third);
-            PrefsHelper.putInt(this, "themeBodyTextColor", ModuleHolder.mainPlayer.second);
+        if (!vDynamicSwitch.isChecked() && ModuleHolder.currentTheme != null) {
+            PrefsHelper.putInt(this, "themeBackgroundColor", ModuleHolder.currentTheme.first);
+            PrefsHelper.putInt(this, "themeTitleTextColor", ModuleHolder.currentTheme.third);
+            PrefsHelper.putInt(this, "themeBodyTextColor", ModuleHolder.currentTheme.second);
         }
         EventBus.getDefault().unregister(this);
         super.onDestroy();

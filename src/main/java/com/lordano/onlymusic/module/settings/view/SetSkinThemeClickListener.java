@@ -28,7 +28,7 @@ class SetSkinThemeClickListener implements View.OnClickListener {
     colors.second = this.activity.getResources().getColor(R.color.text_color);
     colors.third = this.activity.getResources().getColor(R.color.text_color);
     EventBus.getDefault().post(colors);
-    ModuleHolder.mainPlayer = null;
+    ModuleHolder.currentTheme = null;
     // All three stored theme colours are removed in one commit, so they revert together.
     PrefsHelper.removePref(this.activity, "themeBackgroundColor").remove("themeTitleTextColor").remove("themeBodyTextColor").commit();
     AlbumArtCache.addPushTag(this.activity, "Smarter");

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.baidu.android.pushservice.PushManager;
 import com.lordano.onlymusic.R;
 import com.lordano.onlymusic.base.BaseActivity;
+import com.lordano.onlymusic.base.SwipeBackLayout;
 import com.lordano.onlymusic.common.AlbumArtCache;
 import com.lordano.onlymusic.common.ModuleHolder;
 import com.lordano.onlymusic.module.main.model.holder.IndexTriple;
@@ -98,7 +99,7 @@ public class SettingsActivity extends BaseActivity
 
     @Override
     public void initView() {
-        setEdgeMode(2);
+        setEdgeMode(SwipeBackLayout.EDGE_RIGHT);
 
         // Keys must match those written in onCheckedChanged. A missing key falls back to the
         // default here, so the two album switches start off and the rest start on. The playlist
@@ -144,8 +145,8 @@ public class SettingsActivity extends BaseActivity
         EventBus.getDefault().register(this);
         // Applies the current theme at once when one exists; later changes arrive as IndexTriple
         // events.
-        if (ModuleHolder.mainPlayer != null) {
-            onBusStationSetTheme(ModuleHolder.mainPlayer);
+        if (ModuleHolder.currentTheme != null) {
+            onBusStationSetTheme(ModuleHolder.currentTheme);
         }
     }
 

@@ -12,6 +12,7 @@ import butterknife.Bind;
 
 import com.lordano.onlymusic.R;
 import com.lordano.onlymusic.base.BaseActivity;
+import com.lordano.onlymusic.base.SwipeBackLayout;
 import com.lordano.onlymusic.common.ModuleHolder;
 import com.lordano.onlymusic.dao.pushmessage.model.PushMessage;
 import com.lordano.onlymusic.module.main.model.holder.IndexTriple;
@@ -50,7 +51,7 @@ public class SystemMessageActivity extends BaseActivity
 
     @Override
     public void initView() {
-        setEdgeMode(2);
+        setEdgeMode(SwipeBackLayout.EDGE_RIGHT);
 
         EventBus.getDefault().register(this);
 
@@ -69,8 +70,8 @@ public class SystemMessageActivity extends BaseActivity
             vTipslistIsEmpty.setVisibility(View.VISIBLE);
         }
 
-        if (ModuleHolder.mainPlayer != null) {
-            onBusStationSetTheme(ModuleHolder.mainPlayer);
+        if (ModuleHolder.currentTheme != null) {
+            onBusStationSetTheme(ModuleHolder.currentTheme);
         }
     }
 
