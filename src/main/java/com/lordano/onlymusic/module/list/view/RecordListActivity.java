@@ -44,6 +44,7 @@ import com.lordano.onlymusic.module.main.model.holder.IndexTriple;
 import com.lordano.onlymusic.util.DensityUtils;
 import com.lordano.onlymusic.util.Logger;
 import com.lordano.onlymusic.util.PrefsHelper;
+import com.rey.material.app.Dialog;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -123,7 +124,7 @@ public class RecordListActivity extends BaseActivity implements
     private SparseArray selectedTracks;
     private LinearLayoutManager listLayoutManager;
     private GridLayoutManager gridLayoutManager;
-    com.rey.material.app.Dialog firstStartDialog;
+    Dialog firstStartDialog;
 
     @Override
     public int getLayoutId() {
@@ -236,7 +237,7 @@ public class RecordListActivity extends BaseActivity implements
                 R.string.tips_select_music_first_start_content));
         int mPadding = getResources().getDimensionPixelSize(R.dimen.element_padding);
         firstStartContentView.setPadding(mPadding, mPadding, mPadding, mPadding);
-        firstStartDialog = new com.rey.material.app.Dialog(this)
+        firstStartDialog = new Dialog(this)
                 .title(getResources().getString(R.string.tips_select_music_first_start_title))
                 .positiveAction(getResources().getString(R.string.tips_select_music_first_start_sure))
                 .positiveActionClickListener(new DismissTipClickListener(this))

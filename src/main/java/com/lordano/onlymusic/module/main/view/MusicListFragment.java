@@ -49,6 +49,7 @@ import com.lordano.onlymusic.util.DisplayUtils;
 import com.lordano.onlymusic.util.Logger;
 import com.lordano.onlymusic.util.PrefsHelper;
 import com.lordano.onlymusic.util.ToastUtils;
+import com.rey.material.app.Dialog;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -114,8 +115,8 @@ public class MusicListFragment extends BaseFragment implements Animation.Animati
     private boolean isMenuAnimEnd = true;
     private TranslateAnimation showMenuAnimation;
     private TranslateAnimation hideMenuAnimation;
-    com.rey.material.app.Dialog editDialog;
-    com.rey.material.app.Dialog deleteDialog;
+    Dialog editDialog;
+    Dialog deleteDialog;
     EditText editText;
     private TextInputLayout textInputLayout;
 
@@ -294,7 +295,7 @@ public class MusicListFragment extends BaseFragment implements Animation.Animati
             editText = (EditText) dialogView.findViewById(R.id.dialog_editText);
             editText.setText(content);
 
-            editDialog = new com.rey.material.app.Dialog(context);
+            editDialog = new Dialog(context);
             editDialog.title(title).contentView(dialogView)
                     .positiveAction(context.getString(R.string.sure))
                     .positiveActionClickListener(listener)
@@ -439,7 +440,7 @@ public class MusicListFragment extends BaseFragment implements Animation.Animati
                 int padding = DensityUtils.dpToPx(activity, 8);
                 messageView.setPadding(padding, padding, padding, padding);
                 if (deleteDialog == null) {
-                    deleteDialog = new com.rey.material.app.Dialog(activity);
+                    deleteDialog = new Dialog(activity);
                     deleteDialog.title(activity.getString(R.string.dialog_title_delete_playlist))
                             .contentView(messageView)
                             .positiveAction(activity.getString(R.string.sure))

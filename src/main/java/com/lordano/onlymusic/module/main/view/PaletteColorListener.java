@@ -1,11 +1,13 @@
 package com.lordano.onlymusic.module.main.view;
 
+import android.support.v7.graphics.Palette;
+
 import com.lordano.onlymusic.common.ModuleHolder;
 import com.lordano.onlymusic.module.main.model.holder.IndexTriple;
 
 import de.greenrobot.event.EventBus;
 
-class PaletteColorListener implements android.support.v7.graphics.Palette.PaletteAsyncListener {
+class PaletteColorListener implements Palette.PaletteAsyncListener {
     final MusicPanelFragment fragment;
 
     PaletteColorListener(MusicPanelFragment fragment) {
@@ -13,9 +15,9 @@ class PaletteColorListener implements android.support.v7.graphics.Palette.Palett
     }
 
     @Override
-    public void onGenerated(android.support.v7.graphics.Palette p) {
+    public void onGenerated(Palette p) {
         IndexTriple colorNotify = new IndexTriple();
-        android.support.v7.graphics.Palette.Swatch swatch = null;
+        Palette.Swatch swatch = null;
         // 按当前皮肤取色方案选取色板
         switch (fragment.mSkinDynamicId) {
             case 0:

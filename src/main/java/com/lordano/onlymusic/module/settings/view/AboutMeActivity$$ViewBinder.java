@@ -16,7 +16,7 @@ public class AboutMeActivity$$ViewBinder implements ButterKnife.ViewBinder<About
   public  void bind(final Finder finder, final AboutMeActivity target, Object source) {
     // Required lookups fail binding when the id is absent from the layout, rather than leaving the
     // field null.
-    target.vVersion = finder.castView((View) finder.findRequiredView(source, R.id.about_me_version, "field 'vVersion'"), R.id.about_me_version, "field 'vVersion'");
+    target.vVersion = finder.castView(finder.findRequiredView(source, R.id.about_me_version, "field 'vVersion'"), R.id.about_me_version, "field 'vVersion'");
     ((View) finder.findRequiredView(source, R.id.about_me_check_update, "method 'onClick'")).setOnClickListener(new AboutMeActivityClickListener(this, target));
     ((View) finder.findRequiredView(source, R.id.about_me_instructions, "method 'onClick'")).setOnClickListener(new AboutMeInstructionsClickListener(this, target));
     ((View) finder.findRequiredView(source, R.id.about_me_feedback, "method 'onClick'")).setOnClickListener(new AboutMeButtonClickListener(this, target));

@@ -11,7 +11,7 @@ public class BrowserActivity$$ViewBinder implements ButterKnife.ViewBinder<Brows
 
   public  void bind(final Finder finder, final BrowserActivity target, Object source) {
     // Required lookup: binding fails if the layout lacks music_browser.
-    target.vMusicBrowser = finder.castView((View) finder.findRequiredView(source, R.id.music_browser, "field 'vMusicBrowser'"), R.id.music_browser, "field 'vMusicBrowser'");
+    target.vMusicBrowser = finder.castView(finder.findRequiredView(source, R.id.music_browser, "field 'vMusicBrowser'"), R.id.music_browser, "field 'vMusicBrowser'");
   }
 
  public  void unbind(BrowserActivity target) {

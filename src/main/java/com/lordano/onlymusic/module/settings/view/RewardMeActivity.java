@@ -19,6 +19,7 @@ import com.lordano.onlymusic.module.main.model.holder.IndexTriple;
 import com.lordano.onlymusic.module.settings.presenter.LifecycleContract;
 import com.lordano.onlymusic.module.settings.presenter.TextPresenter;
 import com.lordano.onlymusic.util.TripleDesCipher;
+import com.squareup.picasso.Picasso;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -95,12 +96,12 @@ public class RewardMeActivity extends BaseActivity implements SettingsTextCallba
     public void showTexts(String[] texts) {
         // texts must hold at least two entries: [0] feeds the WeChat image and [1] the Alipay
         // one.
-        com.squareup.picasso.Picasso.with(this)
+        Picasso.with(this)
                 .load(texts[0])
                 .placeholder(R.mipmap.img_reward_me_from_wechat)
                 .error(R.mipmap.img_reward_me_from_wechat)
                 .into(vRewardMeFromWeChat);
-        com.squareup.picasso.Picasso.with(this)
+        Picasso.with(this)
                 .load(texts[1])
                 .placeholder(R.mipmap.img_reward_me_from_zhifubao)
                 .error(R.mipmap.img_reward_me_from_zhifubao)

@@ -22,18 +22,18 @@ public class SettingsActivity$$ViewBinder implements ViewBinder<SettingsActivity
     @Override public void bind(final Finder finder, final SettingsActivity target, Object source) {
         // Reused for each clickable row; only the listener set on it is kept.
         View view;
-        target.vActivitySettings = finder.castView((View) finder.findRequiredView(source, R.id.activity_settings, "field 'vActivitySettings'"), R.id.activity_settings, "field 'vActivitySettings'");
-        target.vPlaylistTrackNumber = finder.castView((View) finder.findRequiredView(source, R.id.settings_playlist_track_number, "field 'vPlaylistTrackNumber'"), R.id.settings_playlist_track_number, "field 'vPlaylistTrackNumber'");
-        target.vSelectMusicTrackNumber = finder.castView((View) finder.findRequiredView(source, R.id.settings_select_music_track_number, "field 'vSelectMusicTrackNumber'"), R.id.settings_select_music_track_number, "field 'vSelectMusicTrackNumber'");
-        target.vValidDragAreaNumber = finder.castView((View) finder.findRequiredView(source, R.id.settings_valid_drag_area_number, "field 'vValidDragAreaNumber'"), R.id.settings_valid_drag_area_number, "field 'vValidDragAreaNumber'");
-        target.vIsDisplayAlbum = finder.castView((View) finder.findRequiredView(source, R.id.settings_display_album_switch, "field 'vIsDisplayAlbum'"), R.id.settings_display_album_switch, "field 'vIsDisplayAlbum'");
-        target.vIsDisplayPostcardStyleAlbum = finder.castView((View) finder.findRequiredView(source, R.id.settings_postcard_style_switch, "field 'vIsDisplayPostcardStyleAlbum'"), R.id.settings_postcard_style_switch, "field 'vIsDisplayPostcardStyleAlbum'");
-        target.vIsDisplayPlaylistTrack = finder.castView((View) finder.findRequiredView(source, R.id.settings_playlist_track_switch, "field 'vIsDisplayPlaylistTrack'"), R.id.settings_playlist_track_switch, "field 'vIsDisplayPlaylistTrack'");
-        target.vIsIgnoreSmallFile = finder.castView((View) finder.findRequiredView(source, R.id.settings_ignore_file_switch, "field 'vIsIgnoreSmallFile'"), R.id.settings_ignore_file_switch, "field 'vIsIgnoreSmallFile'");
-        target.vIsTouchFeedback = finder.castView((View) finder.findRequiredView(source, R.id.settings_tactile_feedback_switch, "field 'vIsTouchFeedback'"), R.id.settings_tactile_feedback_switch, "field 'vIsTouchFeedback'");
-        target.vIsCutSong = finder.castView((View) finder.findRequiredView(source, R.id.settings_cut_song_switch, "field 'vIsCutSong'"), R.id.settings_cut_song_switch, "field 'vIsCutSong'");
-        target.vIsHideEvent = finder.castView((View) finder.findRequiredView(source, R.id.settings_hide_event_switch, "field 'vIsHideEvent'"), R.id.settings_hide_event_switch, "field 'vIsHideEvent'");
-        target.vIsSupportMe = finder.castView((View) finder.findRequiredView(source, R.id.settings_support_me_switch, "field 'vIsSupportMe'"), R.id.settings_support_me_switch, "field 'vIsSupportMe'");
+        target.vActivitySettings = finder.castView(finder.findRequiredView(source, R.id.activity_settings, "field 'vActivitySettings'"), R.id.activity_settings, "field 'vActivitySettings'");
+        target.vPlaylistTrackNumber = finder.castView(finder.findRequiredView(source, R.id.settings_playlist_track_number, "field 'vPlaylistTrackNumber'"), R.id.settings_playlist_track_number, "field 'vPlaylistTrackNumber'");
+        target.vSelectMusicTrackNumber = finder.castView(finder.findRequiredView(source, R.id.settings_select_music_track_number, "field 'vSelectMusicTrackNumber'"), R.id.settings_select_music_track_number, "field 'vSelectMusicTrackNumber'");
+        target.vValidDragAreaNumber = finder.castView(finder.findRequiredView(source, R.id.settings_valid_drag_area_number, "field 'vValidDragAreaNumber'"), R.id.settings_valid_drag_area_number, "field 'vValidDragAreaNumber'");
+        target.vIsDisplayAlbum = finder.castView(finder.findRequiredView(source, R.id.settings_display_album_switch, "field 'vIsDisplayAlbum'"), R.id.settings_display_album_switch, "field 'vIsDisplayAlbum'");
+        target.vIsDisplayPostcardStyleAlbum = finder.castView(finder.findRequiredView(source, R.id.settings_postcard_style_switch, "field 'vIsDisplayPostcardStyleAlbum'"), R.id.settings_postcard_style_switch, "field 'vIsDisplayPostcardStyleAlbum'");
+        target.vIsDisplayPlaylistTrack = finder.castView(finder.findRequiredView(source, R.id.settings_playlist_track_switch, "field 'vIsDisplayPlaylistTrack'"), R.id.settings_playlist_track_switch, "field 'vIsDisplayPlaylistTrack'");
+        target.vIsIgnoreSmallFile = finder.castView(finder.findRequiredView(source, R.id.settings_ignore_file_switch, "field 'vIsIgnoreSmallFile'"), R.id.settings_ignore_file_switch, "field 'vIsIgnoreSmallFile'");
+        target.vIsTouchFeedback = finder.castView(finder.findRequiredView(source, R.id.settings_tactile_feedback_switch, "field 'vIsTouchFeedback'"), R.id.settings_tactile_feedback_switch, "field 'vIsTouchFeedback'");
+        target.vIsCutSong = finder.castView(finder.findRequiredView(source, R.id.settings_cut_song_switch, "field 'vIsCutSong'"), R.id.settings_cut_song_switch, "field 'vIsCutSong'");
+        target.vIsHideEvent = finder.castView(finder.findRequiredView(source, R.id.settings_hide_event_switch, "field 'vIsHideEvent'"), R.id.settings_hide_event_switch, "field 'vIsHideEvent'");
+        target.vIsSupportMe = finder.castView(finder.findRequiredView(source, R.id.settings_support_me_switch, "field 'vIsSupportMe'"), R.id.settings_support_me_switch, "field 'vIsSupportMe'");
         // DebouncingOnClickListener drops a click that follows another before the main thread
         // re-enables clicks. A double tap therefore opens one screen, not two.
         view = finder.findRequiredView(source, R.id.settings_notification, "method 'onClick'");

@@ -26,6 +26,7 @@ import com.lordano.onlymusic.module.settings.presenter.ProgressDialogPresenter;
 import com.lordano.onlymusic.module.settings.presenter.ProgressDialogView;
 import com.lordano.onlymusic.util.PrefsHelper;
 import com.lordano.onlymusic.util.ViewTreeUtils;
+import com.rey.material.app.Dialog;
 import com.rey.material.widget.Slider;
 import com.rey.material.widget.Switch;
 
@@ -51,7 +52,7 @@ public class SettingsActivity extends BaseActivity
     private SettingsOptionHolder albumEvent;
     private SettingsStateHolder dividerEvent;
 
-    com.rey.material.app.Dialog seekBarDialog;
+    Dialog seekBarDialog;
     Slider seekBar;
     @Bind(R.id.activity_settings) LinearLayout vActivitySettings;
     @Bind(R.id.settings_playlist_track_number) TextView vPlaylistTrackNumber;
@@ -72,7 +73,7 @@ public class SettingsActivity extends BaseActivity
         if (seekBarDialog == null) {
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_seekbar, null);
             seekBar = (Slider) view.findViewById(R.id.dialog_seekBar);
-            seekBarDialog = new com.rey.material.app.Dialog(context);
+            seekBarDialog = new Dialog(context);
             seekBarDialog.contentView(view).positiveAction(R.string.sure).negativeAction(R.string.cancel).negativeActionClickListener(new SettingsDialogDismissListener(this))
                     .canceledOnTouchOutside(true).cancelable(true);
         }

@@ -12,8 +12,8 @@ public class SystemMessageActivity$$ViewBinder implements ViewBinder<SystemMessa
      * Both views are required; an id missing from activity_system_message makes binding throw.
      */
     @Override public void bind(Finder finder, final SystemMessageActivity target, Object source) {
-        target.vMessageListView = finder.castView((View) finder.findRequiredView(source, R.id.system_message_list, "field 'vMessageListView'"), R.id.system_message_list, "field 'vMessageListView'");
-        target.vTipslistIsEmpty = finder.castView((View) finder.findRequiredView(source, R.id.system_message_empty_list_tips, "field 'vTipslistIsEmpty'"), R.id.system_message_empty_list_tips, "field 'vTipslistIsEmpty'");
+        target.vMessageListView = finder.castView(finder.findRequiredView(source, R.id.system_message_list, "field 'vMessageListView'"), R.id.system_message_list, "field 'vMessageListView'");
+        target.vTipslistIsEmpty = finder.castView(finder.findRequiredView(source, R.id.system_message_empty_list_tips, "field 'vTipslistIsEmpty'"), R.id.system_message_empty_list_tips, "field 'vTipslistIsEmpty'");
     }
 
     /**
