@@ -33,8 +33,8 @@ public abstract class BaseActivity<M> extends Activity implements View.OnClickLi
     public abstract void initView();
 
     /**
-     * Subclasses override one of createModel, createPresenter and initPresenter; each default passes
-     * on to the next.
+     * Subclasses override one of createModel, createPresenter and initPresenter; each default
+     * passes on to the next.
      */
     public M createModel() {
         return createPresenter();

@@ -126,7 +126,8 @@ public class PoetryDbProvider {
                     poetry.setIsDisplay(false);
                     daoSession.getPoetryDao().insert(poetry);
                     // insert writes the generated row id back into the entity. Reusing it would
-                    // try to insert the next row under the previous id, which the primary key rejects.
+                    // try to insert the next row under the previous id, which the primary key
+                    // rejects.
                     poetry = new Poetry();
                     break;
             }

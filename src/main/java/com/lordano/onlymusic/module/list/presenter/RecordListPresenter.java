@@ -9,7 +9,8 @@ import com.lordano.onlymusic.module.list.view.adapter.RecordListAdapter;
 public interface RecordListPresenter {
     Record recordAt(int position, Cursor cursor, RecordListAdapter adapter);
     /**
-     * playlistPosition is matched against Playlist.position, not its id; selected is modified in place.
+     * playlistPosition is matched against Playlist.position, not its id; selected is modified in
+     * place.
      */
     void addSelectedToPlaylist(int playlistPosition, SparseArray<Record> selected);
     void loadPlaylists();

@@ -146,8 +146,7 @@ public class RecordListActivity extends BaseActivity implements
         ((RecordListPresenter) model).loadPlaylists();
         ((RecordListPresenter) model).loadMusic();
 
-        if (PrefsHelper.getBoolean(this,
-                "isFirstStartRecordList", true)) {
+        if (PrefsHelper.getBoolean(this, "isFirstStartRecordList", true)) {
             showFirstStartDialog();
         }
         touchFeedbackEnabled = PrefsHelper.getBoolean(this, "isTouchFeedback", true);

@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface ListCallback {
     /**
-     * RecordListPresenter passes the list on to showPlaylists as is.
+     * RecordListPresenter passes the list on to PlaylistView.showPlaylists as is.
      */
     void showPlaylists(List playlists);
 }

@@ -5,6 +5,6 @@ package com.lordano.onlymusic.module.main.presenter;
  */
 
 public interface MusicControl {
-    void showPanel();       //展开
-    void showList();      //伸缩
+    void showPanel();    //展开
+    void showList();     //伸缩
 }

@@ -29,8 +29,8 @@ public class MusicPresenter extends BaseModelHolder<FragmentReadyCallbacks,MainN
     }
 
     /**
-     * Both show methods pass the fragment straight to the view with no checks, so a null arrives
-     * as is.
+     * showMusicList and showMusicPanel pass the fragment straight to the view with no checks, so a
+     * null arrives as is.
      */
     @Override
     public void showMusicList(MusicListFragment listFragment) {

@@ -8,8 +8,8 @@ import com.lordano.onlymusic.module.settings.view.RewardChangeListener;
 import java.util.List;
 
 /**
- * Presenter whose model is a PoetryItemSource. getPoetryBookItems passes poetryBookId straight to the
- * model's item lookup.
+ * Presenter whose model is a PoetryItemSource. getPoetryBookItems passes poetryBookId straight to
+ * the model's item lookup.
  */
 public class SongsByPlaylistPresenter extends BaseModelHolder<RewardChangeListener, Object> implements SongsByPlaylistCapability, SongsByPlaylistSource {
 

@@ -12,10 +12,10 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.lordano.onlymusic.R;
-import com.lordano.onlymusic.base.SwipeBackLayout;
 import com.lordano.onlymusic.common.AlbumArtCache;
 import com.lordano.onlymusic.common.ModuleHolder;
 import com.lordano.onlymusic.base.BaseActivity;
+import com.lordano.onlymusic.base.SwipeBackLayout;
 import com.lordano.onlymusic.module.main.model.holder.IndexTriple;
 import com.lordano.onlymusic.module.settings.presenter.AboutMeContract;
 import com.lordano.onlymusic.module.settings.presenter.AboutMePresenter;

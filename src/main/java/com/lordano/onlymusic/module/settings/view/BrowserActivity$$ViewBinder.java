@@ -1,7 +1,5 @@
 package com.lordano.onlymusic.module.settings.view;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 

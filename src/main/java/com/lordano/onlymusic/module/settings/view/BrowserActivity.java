@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 
 import com.lordano.onlymusic.R;
-import com.lordano.onlymusic.base.SwipeBackLayout;
 import com.lordano.onlymusic.common.ModuleHolder;
 import com.lordano.onlymusic.base.BaseActivity;
+import com.lordano.onlymusic.base.SwipeBackLayout;
 import com.lordano.onlymusic.module.main.model.holder.IndexTriple;
 import com.lordano.onlymusic.module.settings.presenter.BrowserContract;
 import com.lordano.onlymusic.module.settings.presenter.BrowserPresenter;

@@ -37,8 +37,8 @@ class PlaylistItemTouchCallback extends ItemTouchHelper.Callback {
 
   @Override
   public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-    // The idle state skips the scale-up. Any other state scales a ScaleAnimatable holder before super
-    // runs.
+    // The idle state skips the scale-up. Any other state scales a ScaleAnimatable holder before
+    // super runs.
     if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder instanceof ScaleAnimatable)
       ((ScaleAnimatable)viewHolder).scaleUp();
     super.onSelectedChanged(viewHolder, actionState);

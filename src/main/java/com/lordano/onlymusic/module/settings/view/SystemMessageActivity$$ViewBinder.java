@@ -1,7 +1,5 @@
 package com.lordano.onlymusic.module.settings.view;
 
-import android.view.View;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
